@@ -1,0 +1,21 @@
+package dbqueue;
+
+import com.raizlabs.android.dbflow.config.FlowManager;
+
+import database.DbWrapper;
+
+import models.SavableModel;
+
+import transactions.ModelBatchTransaction;
+
+public final class ModelSaver implements ModelBatchTransaction.ModelProcessor {
+
+    @Override
+    public final void process(Object model, DbWrapper databaseWrapper) {
+        if (model instanceof SavableModel) {
+            ((SavableModel) model).save();
+        } else if (model != null) {
+            FlowManager.e(model.getClass()).save(model);
+        }
+    }
+}

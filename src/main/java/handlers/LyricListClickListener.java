@@ -1,0 +1,56 @@
+package handlers;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import listeners.RecyclerItemClickListener;
+
+import draderel.com.R;
+import draderel.com.ui.LyricDetailActivity;
+import draderel.com.ui.LyricListActivity;
+import draderel.com.ui.fragments.LyricDetailFragment;
+
+public final class LyricListClickListener implements RecyclerItemClickListener.OnItemClickListener {
+    public final LyricListActivity activity;
+    public final RecyclerView recyclerView;
+
+    public LyricListClickListener(LyricListActivity activity, RecyclerView recyclerView) {
+        this.activity = activity;
+        this.recyclerView = recyclerView;
+    }
+
+    @Override
+    public final void onItemClick(View view) {
+        int pos = recyclerView.L(view);
+        int id = activity.adapter.items.get(pos).getId();
+
+        activity.canSave = true;
+        if (activity.hasDetailContainer) {
+            Bundle arguments = new Bundle();
+            arguments.putInt("lyric_id", id);
+
+            LyricDetailFragment fragment = new LyricDetailFragment();
+            fragment.f0(arguments);
+
+            FragmentManager fragmentManager = activity.s();
+            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+            transaction.d(R.id.lyric_detail_container, fragment);
+            transaction.f();
+        } else {
+            Intent intent = new Intent(activity, LyricDetailActivity.class);
+            intent.putExtra("lyric_id", id);
+            activity.startActivity(intent);
+            activity.saveMenuItem.setVisible(false);
+        }
+        activity.invalidateOptionsMenu();
+    }
+
+    @Override
+    public final void onItemLongClick(View view) {
+
+    }
+}

@@ -1,0 +1,63 @@
+package handlers;
+
+import android.graphics.Typeface;
+import android.net.Uri;
+import android.text.Html;
+
+import api.ApiClient;
+import api.ApiDescriptor;
+
+import appindex.AppIndexing;
+
+import http.ApiResponse;
+import http.ResponseCallback;
+
+import images.ImageLoader;
+
+import indexing.IndexApi;
+
+import draderel.com.model.Tag;
+import draderel.com.ui.LyricListActivity;
+
+public final class TagLoadCallback implements ResponseCallback<Tag> {
+    public final LyricListActivity activity;
+
+    public TagLoadCallback(LyricListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onResponse(ApiResponse response) {
+        if (response.isSuccessful()) {
+
+            Tag tag = (Tag) response.body;
+            activity.setTitle(tag.getName());
+            activity.tag = tag;
+            activity.mCollapsingToolbarLayout.setTitle(Html.fromHtml(tag.getName()));
+            activity.mCollapsingToolbarLayout.setExpandedTitleTextAppearance(draderel.com.R.style.ExpandedAppBar);
+            activity.mCollapsingToolbarLayout.setCollapsedTitleTextAppearance(draderel.com.R.style.CollapsedAppBar);
+            activity.mCollapsingToolbarLayout.setExpandedTitleTypeface(Typeface.create("sans-serif-condensed", Typeface.BOLD));
+            activity.mCollapsingToolbarLayout.setCollapsedTitleTypeface(Typeface.create("sans-serif-condensed", Typeface.BOLD));
+
+
+            ImageLoader picasso = ImageLoader.get();
+            picasso.load(tag.getStandardImage()).into(activity.mAlbumArt, null);
+
+            ApiClient.Builder signInClientBuilder = new ApiClient.Builder(activity);
+            signInClientBuilder.addApi((ApiDescriptor) AppIndexing.API);
+            activity.shareSession = signInClientBuilder.build();
+
+            activity.shareUri = Uri.parse("android-app://songwords.example/http/app.songwords.example/collections/" + activity.tag.getId());
+            activity.shareTitle = activity.tag.getName() + " Songs Lyrics";
+            activity.shareDescription = activity.tag.getName() + " Songs Lyrics.";
+            activity.shareSession.connect();
+            IndexApi instance = AppIndexing.INDEX_API;
+            instance.start(activity.shareSession, activity.buildShareData());
+        }
+    }
+
+    @Override
+    public final void onFailure(Throwable t) {
+
+    }
+}

@@ -1,0 +1,142 @@
+package menu;
+
+import android.content.Context;
+import android.graphics.Rect;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.FrameLayout;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import android.widget.PopupWindow;
+
+import androidx.appcompat.view.menu.b_2;
+import androidx.appcompat.view.menu.d_2;
+import androidx.appcompat.view.menu.e_2;
+import androidx.appcompat.view.menu.g_2;
+import androidx.appcompat.view.menu.i_2;
+
+/**
+ * Base class for menus shown as a popup list.
+ */
+public abstract class PopupMenuPresenter
+        implements ShowableMenu, i_2, AdapterView.OnItemClickListener {
+
+    public Rect bounds;
+
+    @Override
+    public final int getId() {
+        return 0;
+    }
+
+    @Override
+    public final void e(Context context, e_2 menu) {
+    }
+
+    @Override
+    public final boolean c(g_2 item) {
+        return false;
+    }
+
+    @Override
+    public final boolean m(g_2 item) {
+        return false;
+    }
+
+    /**
+     * The d_2 adapter is unwrapped from any header adapter, but the item is read from the outer
+     * adapter. Positions therefore count header rows.
+     */
+    @Override
+    public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        final d_2 adapter;
+        final ListAdapter listAdapter = (ListAdapter) parent.getAdapter();
+        if (listAdapter instanceof HeaderViewListAdapter) {
+            adapter = (d_2) ((HeaderViewListAdapter) listAdapter).getWrappedAdapter();
+        } else {
+            adapter = (d_2) listAdapter;
+        }
+
+        final MenuItem item = (MenuItem) listAdapter.getItem(position);
+        // A b_2 presenter passes 4, any other presenter passes 0.
+        adapter.u.t(item, this,
+                this instanceof b_2
+                        ? 4
+                        : 0);
+    }
+
+    /**
+     * Returns the width of the widest item, capped at the given maximum width.
+     */
+    public static int measureContentWidth(ListAdapter adapter, Context context, int width) {
+        final int widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+        final int heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+
+        int maxWidth = 0;
+        View itemView = null;
+        int itemType = 0;
+
+        final int count = adapter.getCount();
+        FrameLayout measureParent = null;
+        for (int i = 0; i < count; i++) {
+            final int positionType = adapter.getItemViewType(i);
+            // A recycled view is reused only while the view type stays the same, so getView never
+            // receives a convertView of another type.
+            if (positionType != itemType) {
+                itemType = positionType;
+                itemView = null;
+            }
+
+            // Created lazily, so an empty adapter never builds a parent.
+            if (measureParent == null) {
+                measureParent = new FrameLayout(context);
+            }
+
+            itemView = adapter.getView(i, itemView, measureParent);
+            itemView.measure(widthMeasureSpec, heightMeasureSpec);
+
+            final int itemWidth = itemView.getMeasuredWidth();
+            if (itemWidth >= width) {
+                return width;
+            } else if (itemWidth > maxWidth) {
+                maxWidth = itemWidth;
+            }
+        }
+        return maxWidth;
+    }
+
+    /**
+     * True if any item is both visible and has an icon. Checking stops at the first match, and an
+     * empty menu gives false.
+     */
+    public static boolean hasVisibleIcons(e_2 menu) {
+        final int count = menu.size();
+        boolean hasIcons = false;
+
+        for (int i = 0; i < count; i++) {
+            final MenuItem item = menu.getItem(i);
+            hasIcons = item.isVisible() && item.getIcon() != null;
+            if (hasIcons) {
+                break;
+            }
+        }
+
+        return hasIcons;
+    }
+
+    public abstract void setMenu(e_2 menu);
+
+    public abstract void setAnchorView(View view);
+
+    public abstract void setForceShowIcon(boolean forceShowIcon);
+
+    public abstract void setGravity(int gravity);
+
+    public abstract void setHorizontalOffset(int offset);
+
+    public abstract void setOnDismissListener(PopupWindow.OnDismissListener listener);
+
+    public abstract void setShowTitle(boolean showTitle);
+
+    public abstract void setVerticalOffset(int offset);
+}
