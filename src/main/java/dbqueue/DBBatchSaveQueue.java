@@ -27,9 +27,9 @@ public final class DBBatchSaveQueue extends Thread {
             // nothing to do
         }
     };
-    public com.raizlabs.android.dbflow.config.c_2 dbConfig;
+    public com.raizlabs.android.dbflow.config.DatabaseDefinition dbConfig;
 
-    public DBBatchSaveQueue(com.raizlabs.android.dbflow.config.c_2 databaseConfig) {
+    public DBBatchSaveQueue(com.raizlabs.android.dbflow.config.DatabaseDefinition databaseConfig) {
         super("DBBatchSaveQueue");
         this.dbConfig = databaseConfig;
         this.pending = new ArrayList<>();
@@ -47,7 +47,7 @@ public final class DBBatchSaveQueue extends Thread {
                 pending.clear();
             }
             if (itemsToSave.size() > 0) {
-                com.raizlabs.android.dbflow.config.c_2 databaseConfig = dbConfig;
+                com.raizlabs.android.dbflow.config.DatabaseDefinition databaseConfig = dbConfig;
                 ModelBatchTransaction.Builder<Object> builder = new ModelBatchTransaction.Builder<>(saver);
                 builder.models.addAll(itemsToSave);
                 ModelBatchTransaction<Object> transaction = new ModelBatchTransaction<>(builder);

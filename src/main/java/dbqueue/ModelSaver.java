@@ -2,7 +2,7 @@ package dbqueue;
 
 import com.raizlabs.android.dbflow.config.FlowManager;
 
-import database.DbWrapper;
+import database.DatabaseWrapper;
 
 import models.SavableModel;
 
@@ -11,11 +11,11 @@ import transactions.ModelBatchTransaction;
 public final class ModelSaver implements ModelBatchTransaction.ModelProcessor {
 
     @Override
-    public final void process(Object model, DbWrapper databaseWrapper) {
+    public final void process(Object model, DatabaseWrapper databaseWrapper) {
         if (model instanceof SavableModel) {
             ((SavableModel) model).save();
         } else if (model != null) {
-            FlowManager.e(model.getClass()).save(model);
+            FlowManager.getModelAdapter(model.getClass()).save(model);
         }
     }
 }

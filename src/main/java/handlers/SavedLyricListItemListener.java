@@ -67,9 +67,9 @@ public final class SavedLyricListItemListener implements RecyclerItemTouchListen
     Lyric savedLyric = activity.lyricAdapter.lyrics.get(pos);
     int id = savedLyric.getLyricId();
     String lyricName = savedLyric.getName();
-    Lyric lyricObj = (Lyric) new j8.q<>(
-        new j8.f_2<>(new j8.n(new k8.a_2[]{}), Lyric.class),
-        new j8.m_2[]{Lyric_Table.lyricId.b(id)}).d();
+    Lyric lyricObj = (Lyric) new query.Query<>(
+        new query.SelectBuilder<>(new query.ConditionGroup(new property.Condition[]{}), Lyric.class),
+        new query.SqlCondition[]{Lyric_Table.lyricId.eq(id)}).querySingle();
 
     final androidx.appcompat.app.e_2.a_2 alertDialogBuilder
         = new androidx.appcompat.app.e_2.a_2(activity);

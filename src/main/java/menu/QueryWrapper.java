@@ -6,7 +6,7 @@ import android.view.SubMenu;
 
 import com.raizlabs.android.dbflow.config.FlowManager;
 
-import q8.h_2;
+import database.ModelCursor;
 
 public abstract class QueryWrapper {
     public final Object wrapped;
@@ -22,22 +22,22 @@ public abstract class QueryWrapper {
      * Looks up the adapter for the wrapped class once and caches it. It shares a field with the
      * sub-menu map, so a subclass may use only one of this and getSubMenuWrapper, or a cast fails.
      */
-    public final o8.d_2 getAdapter() {
-        if ((o8.d_2) subMenuWrappers == null) {
-            subMenuWrappers = FlowManager.d((Class) wrapped);
+    public final model.TableAdapter getAdapter() {
+        if ((model.TableAdapter) subMenuWrappers == null) {
+            subMenuWrappers = FlowManager.getModelAdapter((Class) wrapped);
         }
-        return (o8.d_2) subMenuWrappers;
+        return (model.TableAdapter) subMenuWrappers;
     }
 
-    public Object queryCursor(q8.g_2 query, String sql, Object value) {
-        return processCursor(((q8.a_2) query).e(sql), value);
+    public Object queryCursor(database.DatabaseWrapper query, String sql, Object value) {
+        return processCursor(((database.AndroidDatabase) query).rawQuery(sql, null), value);
     }
 
     /**
      * A null cursor returns the given default unchanged. Otherwise the cursor is closed even if
      * parseCursor throws.
      */
-    public Object processCursor(h_2 cursor, Object _value) {
+    public Object processCursor(ModelCursor cursor, Object _value) {
         Object value = _value;
         if (cursor != null) {
             try {
@@ -55,15 +55,15 @@ public abstract class QueryWrapper {
      */
     public final MenuItem getMenuItemWrapper(MenuItem item) {
         MenuItem wrapperItem = item;
-        if (wrapperItem instanceof d0.b_2) {
-            d0.b_2 supportMenuItem = (d0.b_2) wrapperItem;
-            if ((p.g_2) menuItemWrappers == null) {
-                menuItemWrappers = new p.g_2<>();
+        if (wrapperItem instanceof androidx.core.internal.view.SupportMenuItem) {
+            androidx.core.internal.view.SupportMenuItem supportMenuItem = (androidx.core.internal.view.SupportMenuItem) wrapperItem;
+            if ((androidx.collection.SimpleArrayMap) menuItemWrappers == null) {
+                menuItemWrappers = new androidx.collection.SimpleArrayMap<>();
             }
-            wrapperItem = (MenuItem) ((p.g_2) menuItemWrappers).getOrDefault(item, null);
+            wrapperItem = (MenuItem) ((androidx.collection.SimpleArrayMap) menuItemWrappers).getOrDefault(item, null);
             if (wrapperItem == null) {
                 wrapperItem = new MenuItemWrapper((Context) wrapped, supportMenuItem);
-                ((p.g_2) menuItemWrappers).put(supportMenuItem, wrapperItem);
+                ((androidx.collection.SimpleArrayMap) menuItemWrappers).put(supportMenuItem, wrapperItem);
             }
         }
 
@@ -74,15 +74,15 @@ public abstract class QueryWrapper {
      * Same caching as menu items. Non-support sub-menus are returned as given.
      */
     public final SubMenu getSubMenuWrapper(SubMenu subMenu) {
-        if (subMenu instanceof d0.c_2) {
-            final d0.c_2 supportSubMenu = (d0.c_2) subMenu;
-            if ((p.g_2) subMenuWrappers == null) {
-                subMenuWrappers = new p.g_2<>();
+        if (subMenu instanceof androidx.core.internal.view.SupportSubMenu) {
+            final androidx.core.internal.view.SupportSubMenu supportSubMenu = (androidx.core.internal.view.SupportSubMenu) subMenu;
+            if ((androidx.collection.SimpleArrayMap) subMenuWrappers == null) {
+                subMenuWrappers = new androidx.collection.SimpleArrayMap<>();
             }
-            SubMenu subMenuWrapper = (SubMenu) ((p.g_2) subMenuWrappers).getOrDefault(subMenu, null);
+            SubMenu subMenuWrapper = (SubMenu) ((androidx.collection.SimpleArrayMap) subMenuWrappers).getOrDefault(subMenu, null);
             if (subMenuWrapper == null) {
                 subMenuWrapper = new SubMenuWrapper((Context) wrapped, supportSubMenu);
-                ((p.g_2) subMenuWrappers).put(supportSubMenu, subMenuWrapper);
+                ((androidx.collection.SimpleArrayMap) subMenuWrappers).put(supportSubMenu, subMenuWrapper);
             }
 
             return subMenuWrapper;
@@ -91,5 +91,5 @@ public abstract class QueryWrapper {
         return subMenu;
     }
 
-    public abstract Object parseCursor(h_2 cursor, Object value);
+    public abstract Object parseCursor(ModelCursor cursor, Object value);
 }

@@ -12,7 +12,7 @@ import query.ConditionGroup;
 import java.io.File;
 import java.util.List;
 
-import condition.Condition;
+import property.Condition;
 
 import draderel.com.db.Lyric;
 import draderel.com.db.OldLyric;

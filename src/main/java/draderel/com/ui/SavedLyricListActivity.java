@@ -40,11 +40,11 @@ import helpers.LyricFilter;
 import helpers.RecyclerItemTouchListener;
 import helpers.RecyclerScrollListener;
 
-import sql.ConditionGroup;
-import sql.Query;
-import sql.SelectBuilder;
+import query.ConditionGroup;
+import query.Query;
+import query.SelectBuilder;
 
-import conditions.Condition;
+import property.Condition;
 
 import java.util.List;
 import java.util.Objects;
@@ -189,10 +189,10 @@ public class SavedLyricListActivity extends BaseActivity implements
 		Condition[] properties = new Condition[0];
 		ConditionGroup selection = new ConditionGroup(properties);
 		Query query = new SelectBuilder<>(selection, Lyric.class).orderBy(Lyric_Table.id, false);
-		QueryExecutor.QueryExecutorBuilder builder = new QueryExecutor.QueryExecutorBuilder<>(query.table);
-		builder.enabled = true;
+		QueryExecutor.Builder builder = new QueryExecutor.Builder<>(query.table);
+		builder.cacheModels = true;
 		builder.query = query;
-		List lyrics = new QueryExecutor<>(builder, null).toList();
+		List lyrics = new QueryExecutor<>(builder, null).getAll();
 		// Both fields share one list, so the filter starts from the full result.
 		lyricAdapter.items = lyrics;
 		lyricAdapter.filteredItems = lyrics;
