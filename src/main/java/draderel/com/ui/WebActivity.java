@@ -72,12 +72,11 @@ public class WebActivity extends AppCompatActivity {
                 if (mProgressBar.getVisibility() == View.VISIBLE) {
                     mProgressBar.setVisibility(View.INVISIBLE);
                 }
-                androidx.appcompat.app.e_2.a_2 builder = new androidx.appcompat.app.e_2.a_2(WebActivity.this);
-                builder.a.e = "Error";
-                builder.a.g = "Failed to load content";
-                builder.a.h = "OK";
-                builder.a.i = null;
-                builder.a().show();
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(WebActivity.this);
+                builder.setTitle("Error");
+                builder.setMessage("Failed to load content");
+                builder.setPositiveButton("OK", null);
+                builder.create().show();
             }
         });
         mWebView.loadUrl(url);
