@@ -7,7 +7,7 @@ import signinresult.SignInResult;
 public interface SignInClient extends ApiDescriptor.Client {
     void onResult(SignInResult result);
 
-    void onAuthResult(com.google.android.gms.common.internal.b_2 result, boolean booleanParam);
+    void onAuthResult(com.google.android.gms.common.internal.IAccountAccessor result, boolean booleanParam);
 
     void signOut();
 

@@ -14,7 +14,7 @@ public class MyFcmListenerService extends FirebaseMessagingService {
 
 	// Registers the new messaging token with the backend
 	@Override
-	public final void d(String s) {
+	public final void onNewToken(String s) {
 		// The call is enqueued, so this method returns before the server answers.
 		// DeviceTokenCallback receives both the preferences and the token to handle the outcome.
 		final SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(this);

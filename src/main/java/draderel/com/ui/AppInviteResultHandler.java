@@ -3,25 +3,24 @@ package draderel.com.ui;
 import android.content.Intent;
 import android.os.BaseBundle;
 
-import b4.i_2;
-import b4.j_2;
+import com.google.android.gms.appinvite.AppInviteInvitationResult;
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.ResultCallback;
 
 import java.util.Objects;
 
-import v3.b_2;
-
 /**
  * Receives the invite result requested in SplashActivity.onCreate. The deep link and invitation id
- * are read only when g().x0() is true and both the intent and its referral bundle are non-null.
+ * are read only when getStatus().isSuccess() is true and both the intent and its referral bundle are non-null.
  */
-public final class AppInviteResultHandler implements j_2 {
+public final class AppInviteResultHandler implements ResultCallback<Result> {
    @Override
-   public final void a(i_2 result) {
-      b_2 inviteResult = (b_2) result;
+   public final void onResult(Result result) {
+      AppInviteInvitationResult inviteResult = (AppInviteInvitationResult) result;
       int noResult = SplashActivity.NO_RESULT;
-      Objects.toString(inviteResult.g());
-      if (inviteResult.g().x0()) {
-         Intent intent = inviteResult.d0();
+      Objects.toString(inviteResult.getStatus());
+      if (inviteResult.getStatus().isSuccess()) {
+         Intent intent = inviteResult.getInvitationIntent();
          if (intent != null) {
             BaseBundle referral = intent.getBundleExtra("com.google.android.gms.appinvite.REFERRAL_BUNDLE");
             if (referral != null) {

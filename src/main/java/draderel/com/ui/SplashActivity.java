@@ -8,33 +8,38 @@ import android.os.Bundle;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import c4.g_2;
-import c4.k0_2;
+import api.ApiClient;
+import api.ApiDescriptor;
 
+import appindex.AppIndexing;
+
+import com.google.android.gms.appinvite.AppInvite;
+import com.google.android.gms.appinvite.AppInviteInvitationResult;
 import com.google.android.gms.common.ConnectionResult;
-import com.google.android.gms.common.api.internal.BasePendingResult;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.common.GooglePlayServicesUtilLight;
+import com.google.android.gms.common.api.PendingResult;
+import com.google.android.gms.common.api.internal.LifecycleActivity;
 
 import handlers.SplashDelayRunnable;
 import handlers.SplashIntentRunnable;
 
-import java.util.ArrayList;
 import java.util.Objects;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import draderel.com.R;
 
-import u3.b_2;
-
 /**
  * Splash screen. It sets up the Play services client, listens for registration broadcasts while
  * resumed, and forwards to a lyric, a tag list or the main screen depending on the launch extras.
  */
-public class SplashActivity extends AppCompatActivity implements b4.e_2.c_2 {
+public class SplashActivity extends AppCompatActivity implements ApiClient.FailureListener {
    public static final int NO_RESULT = 0;
    public Intent launchIntent;
-   public k0_2 apiClient;
+   public ApiClient apiClient;
    public final CountDownLatch startupLatch = new CountDownLatch(1);
    public TokenSyncReceiver tokenReceiver;
 
@@ -46,67 +51,28 @@ public class SplashActivity extends AppCompatActivity implements b4.e_2.c_2 {
       extras.putString("npa", "1");
       this.tokenReceiver = new TokenSyncReceiver();
       this.launchIntent = this.getIntent();
-      b4.e_2.a_2 builder = new b4.e_2.a_2(this);
-      builder.a((b4.a_2) v3.a_2.b);
-      builder.a((b4.a_2) b_2.a);
-      g_2 lifecycleActivity = new g_2(this);
-      builder.i = 0;
-      builder.j = this;
-      builder.h = lifecycleActivity;
-      b4.e_2 client = builder.b();
-      this.apiClient = (k0_2) client;
-      Objects.requireNonNull(v3.a_2.c);
-      BasePendingResult result = client.g(new u4.e_2(client, this));
+      ApiClient.Builder builder = new ApiClient.Builder(this);
+      builder.addApi((ApiDescriptor) AppInvite.API);
+      builder.addApi((ApiDescriptor) AppIndexing.API);
+      LifecycleActivity lifecycleActivity = new LifecycleActivity(this);
+      builder.clientId = 0;
+      builder.failureListener = this;
+      builder.lifecycleActivity = lifecycleActivity;
+      ApiClient client = builder.build();
+      this.apiClient = client;
+      Objects.requireNonNull(AppInvite.AppInviteApi);
+      PendingResult<AppInviteInvitationResult> result = AppInvite.AppInviteApi.getInvitation(client, this, false);
       AppInviteResultHandler callback = new AppInviteResultHandler();
       // Deliver the result now if it is ready, otherwise once it arrives
-      synchronized (result.a) {
-         e4.h_2.l(!result.j, "Result has already been consumed.");
-         boolean canceled;
-         synchronized (result.a) {
-            canceled = result.k;
-         }
-         if (!canceled) {
-            if (result.e()) {
-               result.b.a(callback, result.g());
-            } else {
-               result.f = callback;
-            }
-         }
-      }
+      result.setResultCallback(callback);
    }
 
    @Override
    public final void onPause() {
-      y0.a_2 broadcastManager = y0.a_2.a(this);
+      LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(this);
       TokenSyncReceiver receiver = this.tokenReceiver;
       // Unregister the receiver from the local broadcast manager
-      synchronized (broadcastManager.b) {
-         ArrayList<y0.a_2.c_2> records = broadcastManager.b.remove(receiver);
-         if (records != null) {
-            // Iterates backwards so remove(k) does not skip the entry after a removed one.
-            for (int i = records.size() - 1; i >= 0; i--) {
-               y0.a_2.c_2 record = records.get(i);
-               record.d = true;
-               for (int j = 0; j < record.a.countActions(); j++) {
-                  String action = record.a.getAction(j);
-                  ArrayList<y0.a_2.c_2> actionRecords = broadcastManager.c.get(action);
-                  if (actionRecords != null) {
-                     for (int k = actionRecords.size() - 1; k >= 0; k--) {
-                        y0.a_2.c_2 actionRecord = actionRecords.get(k);
-                        if (actionRecord.b == receiver) {
-                           actionRecord.d = true;
-                           actionRecords.remove(k);
-                        }
-                     }
-                     // Drops the emptied list so the action key does not linger in the map.
-                     if (actionRecords.size() <= 0) {
-                        broadcastManager.c.remove(action);
-                     }
-                  }
-               }
-            }
-         }
-      }
+      broadcastManager.unregisterReceiver(receiver);
       super.onPause();
    }
 
@@ -115,28 +81,11 @@ public class SplashActivity extends AppCompatActivity implements b4.e_2.c_2 {
       // Re-registered on every resume for "registrationComplete". Without the removal in onPause,
       // records would pile up in the receiver's list.
       super.onResume();
-      y0.a_2 broadcastManager = y0.a_2.a(this);
+      LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(this);
       TokenSyncReceiver receiver = this.tokenReceiver;
       IntentFilter filter = new IntentFilter("registrationComplete");
       // Register the receiver with the local broadcast manager
-      synchronized (broadcastManager.b) {
-         y0.a_2.c_2 record = new y0.a_2.c_2(filter, receiver);
-         ArrayList<y0.a_2.c_2> records = broadcastManager.b.get(receiver);
-         if (records == null) {
-            records = new ArrayList<>(1);
-            broadcastManager.b.put(receiver, records);
-         }
-         records.add(record);
-         for (int i = 0; i < filter.countActions(); i++) {
-            String action = filter.getAction(i);
-            ArrayList<y0.a_2.c_2> actionRecords = broadcastManager.c.get(action);
-            if (actionRecords == null) {
-               actionRecords = new ArrayList<>(1);
-               broadcastManager.c.put(action, actionRecords);
-            }
-            actionRecords.add(record);
-         }
-      }
+      broadcastManager.registerReceiver(receiver, filter);
       // Routing happens only when Play services is available. Otherwise checkPlayServices has
       // already shown a dialog or a toast.
       if (this.checkPlayServices() || this.checkPlayServices()) {
@@ -192,11 +141,11 @@ public class SplashActivity extends AppCompatActivity implements b4.e_2.c_2 {
     * toast and finishes at once.
     */
    public final boolean checkPlayServices() {
-      Object lock = a4.c_2.c;
-      a4.c_2 availability = a4.c_2.d;
-      int status = availability.e(this);
+      Object lock = GoogleApiAvailability.LOCK;
+      GoogleApiAvailability availability = GoogleApiAvailability.getInstance();
+      int status = availability.isGooglePlayServicesAvailable(this);
       if (status != 0) {
-         AtomicBoolean notificationFlag = a4.g_2.a;
+         AtomicBoolean notificationFlag = GooglePlayServicesUtilLight.sCanceledAvailabilityNotification;
          boolean resolvable;
          if (status != 1 && status != 2 && status != 3 && status != 9) {
             resolvable = false;
@@ -205,7 +154,7 @@ public class SplashActivity extends AppCompatActivity implements b4.e_2.c_2 {
          }
 
          if (resolvable) {
-            Dialog dialog = availability.d(this, status);
+            Dialog dialog = availability.getErrorDialog(this, status, NO_RESULT);
             // When no dialog is available, nothing is shown and the method still returns false.
             if (dialog != null) {
                dialog.show();
@@ -235,6 +184,6 @@ public class SplashActivity extends AppCompatActivity implements b4.e_2.c_2 {
     * Connection failures are ignored here.
     */
    @Override
-   public final void i0(ConnectionResult result) {
+   public final void onConnectionFailed(ConnectionResult result) {
    }
 }

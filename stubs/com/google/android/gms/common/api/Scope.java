@@ -1,0 +1,10 @@
+// Stand-in for Google Play services' Scope: an OAuth scope named by its URI.
+package com.google.android.gms.common.api;
+
+public final class Scope {
+    public final String scopeUri;
+
+    public Scope(String scopeUri) {
+        this.scopeUri = scopeUri;
+    }
+}
