@@ -9,17 +9,17 @@ import api.ApiDescriptor;
 
 import appindex.AppIndexing;
 
-import http.ApiResponse;
-import http.ResponseCallback;
+import app.net.ApiCallback;
+import app.net.ApiResponse;
 
-import images.ImageLoader;
+import app.images.ImageLoader;
 
 import indexing.IndexApi;
 
 import draderel.com.model.Tag;
 import draderel.com.ui.LyricListActivity;
 
-public final class TagLoadCallback implements ResponseCallback<Tag> {
+public final class TagLoadCallback implements ApiCallback<Tag> {
     public final LyricListActivity activity;
 
     public TagLoadCallback(LyricListActivity activity) {
@@ -27,7 +27,7 @@ public final class TagLoadCallback implements ResponseCallback<Tag> {
     }
 
     @Override
-    public final void onResponse(ApiResponse response) {
+    public final void onSuccess(ApiResponse response) {
         if (response.isSuccessful()) {
 
             Tag tag = (Tag) response.body;
@@ -40,7 +40,7 @@ public final class TagLoadCallback implements ResponseCallback<Tag> {
             activity.mCollapsingToolbarLayout.setCollapsedTitleTypeface(Typeface.create("sans-serif-condensed", Typeface.BOLD));
 
 
-            ImageLoader picasso = ImageLoader.get();
+            ImageLoader picasso = ImageLoader.getInstance();
             picasso.load(tag.getStandardImage()).into(activity.mAlbumArt, null);
 
             ApiClient.Builder signInClientBuilder = new ApiClient.Builder(activity);
@@ -57,7 +57,7 @@ public final class TagLoadCallback implements ResponseCallback<Tag> {
     }
 
     @Override
-    public final void onFailure(Throwable t) {
+    public final void onError(Throwable t) {
 
     }
 }

@@ -11,13 +11,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.events.FeedBus;
+import org.greenrobot.eventbus.EventBus;
 import app.images.ImageLoader;
 import app.measurement.TextFormat;
 import app.net.ApiCallback;
 import app.net.ApiResponse;
 
-import com.google.gson.Gson;
+import app.api.ApiClient;
 
 import java.util.List;
 
@@ -36,13 +36,13 @@ import draderel.com.model.Tag;
 public final class FeaturedLyricAdapter extends RecyclerView.Adapter<FeaturedLyricAdapter.FeaturedLyricViewHolder> implements ApiCallback<List<FeaturedLyric>> {
     public List<FeaturedLyric> items;
     public Context context;
-    public FeedBus eventBus;
+    public EventBus eventBus;
     public Pagination pagination;
     public int lastAnimatedPosition = -1;
 
 
 
-    public FeaturedLyricAdapter(Context context, FeedBus eventBus) {
+    public FeaturedLyricAdapter(Context context, EventBus eventBus) {
         this.context = context;
         this.items = null;
         this.eventBus = eventBus;
@@ -127,7 +127,7 @@ public final class FeaturedLyricAdapter extends RecyclerView.Adapter<FeaturedLyr
         // Without the header, the previous pagination is kept.
         String paginationHeader = result.raw.headers.get("X-Pagination");
         if (paginationHeader != null) {
-            pagination = (new Gson()).fromJson(paginationHeader, Pagination.class);
+            pagination = (ApiClient.gson()).fromJson(paginationHeader, Pagination.class);
         }
 
         // Posted after failed responses too, with the last known pagination.

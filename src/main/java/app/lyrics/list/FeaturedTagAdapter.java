@@ -11,12 +11,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.events.FeedBus;
+import org.greenrobot.eventbus.EventBus;
 import app.images.ImageLoader;
 import app.net.ApiCallback;
 import app.net.ApiResponse;
 
-import com.google.gson.Gson;
+import app.api.ApiClient;
 
 import java.util.Collection;
 import java.util.List;
@@ -35,11 +35,11 @@ import draderel.com.model.Pagination;
 public final class FeaturedTagAdapter extends RecyclerView.Adapter<FeaturedTagAdapter.FeaturedTagViewHolder> implements ApiCallback<List<FeaturedTag>> {
     public List<FeaturedTag> items;
     public Context context;
-    public FeedBus eventBus;
+    public EventBus eventBus;
     public Pagination pagination;
     public int lastAnimatedPosition = -1;
 
-    public FeaturedTagAdapter(Context context, FeedBus eventBus) {
+    public FeaturedTagAdapter(Context context, EventBus eventBus) {
         this.context = context;
         this.items = null;
         this.eventBus = eventBus;
@@ -99,7 +99,7 @@ public final class FeaturedTagAdapter extends RecyclerView.Adapter<FeaturedTagAd
             // Pagination is updated only on success; without the header the old value stays.
             String paginationHeader = result.raw.headers.get("X-Pagination");
             if (paginationHeader != null) {
-                pagination = (new Gson()).fromJson(paginationHeader, Pagination.class);
+                pagination = (ApiClient.gson()).fromJson(paginationHeader, Pagination.class);
             }
             eventBus.post(new FeedLoaded(pagination));
         } else {

@@ -11,13 +11,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.events.FeedBus;
+import org.greenrobot.eventbus.EventBus;
 import app.images.ImageLoader;
 import app.measurement.TextFormat;
 import app.net.ApiCallback;
 import app.net.ApiResponse;
 
-import com.google.gson.Gson;
+import app.api.ApiClient;
 
 import java.util.Collection;
 import java.util.List;
@@ -36,12 +36,12 @@ import draderel.com.model.Tag;
 public final class LyricAdapter extends RecyclerView.Adapter<LyricAdapter.LyricViewHolder> implements ApiCallback<List<Lyric>> {
     public List<Lyric> items;
     public Context context;
-    public FeedBus eventBus;
+    public EventBus eventBus;
     public Pagination pagination;
     public int lastAnimatedPosition = -1;
     public int selectedId;
 
-    public LyricAdapter(Context context, FeedBus eventBus) {
+    public LyricAdapter(Context context, EventBus eventBus) {
         this.context = context;
         this.items = null;
         this.selectedId = 0;
@@ -134,7 +134,7 @@ public final class LyricAdapter extends RecyclerView.Adapter<LyricAdapter.LyricV
 
         String paginationHeader = result.raw.headers.get("X-Pagination");
         if (paginationHeader != null) {
-            pagination = (new Gson()).fromJson(paginationHeader, Pagination.class);
+            pagination = (ApiClient.gson()).fromJson(paginationHeader, Pagination.class);
         }
         // Posted after failed responses too, with the last known pagination.
         eventBus.post(new FeedLoaded(pagination));
