@@ -51,11 +51,10 @@ public final class ApiClient {
     public static synchronized SongtextApi getApi() {
         String url = System.getProperty(BASE_URL_PROPERTY, DEFAULT_BASE_URL);
         if (api == null || !url.equals(apiUrl)) {
-            Handler main = new Handler(Looper.getMainLooper());
             api = new Retrofit.Builder()
                     .baseUrl(url)
                     .addConverterFactory(GsonConverterFactory.create(GSON))
-                    .callbackExecutor(main::post)
+                    .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command))
                     .build()
                     .create(SongtextApi.class);
             apiUrl = url;
