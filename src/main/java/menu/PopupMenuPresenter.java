@@ -10,17 +10,17 @@ import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.PopupWindow;
 
-import androidx.appcompat.view.menu.b_2;
-import androidx.appcompat.view.menu.d_2;
-import androidx.appcompat.view.menu.e_2;
-import androidx.appcompat.view.menu.g_2;
-import androidx.appcompat.view.menu.i_2;
+import menu.CascadingMenuPopup;
+import androidx.appcompat.view.menu.MenuAdapter;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuItemImpl;
+import androidx.appcompat.view.menu.MenuPresenter;
 
 /**
  * Base class for menus shown as a popup list.
  */
 public abstract class PopupMenuPresenter
-        implements ShowableMenu, i_2, AdapterView.OnItemClickListener {
+        implements ShowableMenu, MenuPresenter, AdapterView.OnItemClickListener {
 
     public Rect bounds;
 
@@ -30,37 +30,37 @@ public abstract class PopupMenuPresenter
     }
 
     @Override
-    public final void e(Context context, e_2 menu) {
+    public final void initForMenu(Context context, MenuBuilder menu) {
     }
 
     @Override
-    public final boolean c(g_2 item) {
+    public final boolean collapseItemActionView(MenuBuilder menu, MenuItemImpl item) {
         return false;
     }
 
     @Override
-    public final boolean m(g_2 item) {
+    public final boolean expandItemActionView(MenuBuilder menu, MenuItemImpl item) {
         return false;
     }
 
     /**
-     * The d_2 adapter is unwrapped from any header adapter, but the item is read from the outer
+     * The MenuAdapter adapter is unwrapped from any header adapter, but the item is read from the outer
      * adapter. Positions therefore count header rows.
      */
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        final d_2 adapter;
+        final MenuAdapter adapter;
         final ListAdapter listAdapter = (ListAdapter) parent.getAdapter();
         if (listAdapter instanceof HeaderViewListAdapter) {
-            adapter = (d_2) ((HeaderViewListAdapter) listAdapter).getWrappedAdapter();
+            adapter = (MenuAdapter) ((HeaderViewListAdapter) listAdapter).getWrappedAdapter();
         } else {
-            adapter = (d_2) listAdapter;
+            adapter = (MenuAdapter) listAdapter;
         }
 
         final MenuItem item = (MenuItem) listAdapter.getItem(position);
-        // A b_2 presenter passes 4, any other presenter passes 0.
-        adapter.u.t(item, this,
-                this instanceof b_2
+        // A CascadingMenuPopup presenter passes 4, any other presenter passes 0.
+        adapter.getAdapterMenu().performItemAction(item, this,
+                this instanceof CascadingMenuPopup
                         ? 4
                         : 0);
     }
@@ -109,7 +109,7 @@ public abstract class PopupMenuPresenter
      * True if any item is both visible and has an icon. Checking stops at the first match, and an
      * empty menu gives false.
      */
-    public static boolean hasVisibleIcons(e_2 menu) {
+    public static boolean hasVisibleIcons(MenuBuilder menu) {
         final int count = menu.size();
         boolean hasIcons = false;
 
@@ -124,7 +124,7 @@ public abstract class PopupMenuPresenter
         return hasIcons;
     }
 
-    public abstract void setMenu(e_2 menu);
+    public abstract void setMenu(MenuBuilder menu);
 
     public abstract void setAnchorView(View view);
 

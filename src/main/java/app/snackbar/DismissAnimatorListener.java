@@ -20,6 +20,6 @@ public final class DismissAnimatorListener extends AnimatorListenerAdapter {
     @Override
     public final void onAnimationEnd(Animator animator) {
         // Same end call as HideAnimatorListener.
-        bar.d();
+        BarCallbacks.onViewHidden(bar, reason);
     }
 }

@@ -17,6 +17,6 @@ public final class ShowEndListener extends AnimatorListenerAdapter {
 
     @Override
     public final void onAnimationEnd(Animator animator) {
-        bar.e();
+        BarCallbacks.onViewShown(bar);
     }
 }

@@ -1,0 +1,7 @@
+package app.callback;
+
+/**
+ * A callback handed to an injector with setCallback.
+ */
+public interface Callback {
+}

@@ -1,0 +1,7 @@
+package app.config;
+
+/**
+ * Settings handed to an injector with setConfig.
+ */
+public interface Config {
+}

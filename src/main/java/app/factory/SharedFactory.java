@@ -1,0 +1,7 @@
+package app.factory;
+
+/**
+ * The factory shared by all injectors (BaseInjector.factory).
+ */
+public interface SharedFactory {
+}

@@ -1,0 +1,7 @@
+package app.measurement.internal;
+
+/**
+ * The bundle an EventBatch is uploaded in.
+ */
+public final class UploadBundle {
+}

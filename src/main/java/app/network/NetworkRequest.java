@@ -1,0 +1,7 @@
+package app.network;
+
+/**
+ * The request BaseInjector.parseAttributes reads.
+ */
+public interface NetworkRequest {
+}

@@ -1,0 +1,7 @@
+package handler;
+
+/**
+ * One handler of a HandlerSet.
+ */
+public interface Handler2 {
+}
