@@ -7,14 +7,14 @@ import android.view.View;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import listeners.RecyclerItemClickListener;
+import listeners.RecyclerItemTouchListener;
 
 import draderel.com.R;
 import draderel.com.ui.FeaturedLyricListActivity;
 import draderel.com.ui.LyricDetailActivity;
 import draderel.com.ui.fragments.LyricDetailFragment;
 
-public final class FeaturedLyricClickListener implements RecyclerItemClickListener.OnItemClickListener {
+public final class FeaturedLyricClickListener implements RecyclerItemTouchListener.OnItemClickListener {
     public final FeaturedLyricListActivity activity;
     public final RecyclerView recyclerView;
 
@@ -25,7 +25,7 @@ public final class FeaturedLyricClickListener implements RecyclerItemClickListen
 
     @Override
     public final void onItemClick(View view) {
-        int pos = recyclerView.L(view);
+        int pos = recyclerView.getChildAdapterPosition(view);
 
         int id = activity.lyricAdapter.items.get(pos).getLyric().getId();
         activity.saveEnabled = true;
@@ -34,12 +34,12 @@ public final class FeaturedLyricClickListener implements RecyclerItemClickListen
             arguments.putInt("lyric_id", id);
 
             LyricDetailFragment fragment = new LyricDetailFragment();
-            fragment.f0(arguments);
+            fragment.setArguments(arguments);
 
-            FragmentManager fragmentManager = activity.s();
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-            transaction.d(R.id.lyric_detail_container, fragment);
-            transaction.f();
+            FragmentManager fragmentManager = activity.getSupportFragmentManager();
+            androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.replace(R.id.lyric_detail_container, fragment);
+            transaction.commit();
         } else {
             Intent intent = new Intent(activity, LyricDetailActivity.class);
             intent.putExtra("lyric_id", id);

@@ -7,14 +7,14 @@ import android.view.View;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import listeners.RecyclerItemClickListener;
+import listeners.RecyclerItemTouchListener;
 
 import draderel.com.R;
 import draderel.com.ui.LyricDetailActivity;
 import draderel.com.ui.LyricListActivity;
 import draderel.com.ui.fragments.LyricDetailFragment;
 
-public final class LyricListClickListener implements RecyclerItemClickListener.OnItemClickListener {
+public final class LyricListClickListener implements RecyclerItemTouchListener.OnItemClickListener {
     public final LyricListActivity activity;
     public final RecyclerView recyclerView;
 
@@ -25,7 +25,7 @@ public final class LyricListClickListener implements RecyclerItemClickListener.O
 
     @Override
     public final void onItemClick(View view) {
-        int pos = recyclerView.L(view);
+        int pos = recyclerView.getChildAdapterPosition(view);
         int id = activity.adapter.items.get(pos).getId();
 
         activity.canSave = true;
@@ -34,12 +34,12 @@ public final class LyricListClickListener implements RecyclerItemClickListener.O
             arguments.putInt("lyric_id", id);
 
             LyricDetailFragment fragment = new LyricDetailFragment();
-            fragment.f0(arguments);
+            fragment.setArguments(arguments);
 
-            FragmentManager fragmentManager = activity.s();
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-            transaction.d(R.id.lyric_detail_container, fragment);
-            transaction.f();
+            FragmentManager fragmentManager = activity.getSupportFragmentManager();
+            androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.replace(R.id.lyric_detail_container, fragment);
+            transaction.commit();
         } else {
             Intent intent = new Intent(activity, LyricDetailActivity.class);
             intent.putExtra("lyric_id", id);

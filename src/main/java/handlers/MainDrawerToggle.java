@@ -7,23 +7,23 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import draderel.com.ui.MainActivity;
 
-public final class MainDrawerToggle extends androidx.appcompat.app.b_2 {
+public final class MainDrawerToggle extends androidx.appcompat.app.ActionBarDrawerToggle {
     public final MainActivity activity;
 
     public MainDrawerToggle(MainActivity activity, Activity hostActivity, DrawerLayout drawerLayout) {
-        super(hostActivity, drawerLayout);
+        super(hostActivity, drawerLayout, draderel.com.R.string.navigation_drawer_open, draderel.com.R.string.navigation_drawer_close);
         this.activity = activity;
     }
 
     @Override
-    public final void c(View view) {
-        super.c(view);
+    public final void onDrawerOpened(View view) {
+        super.onDrawerOpened(view);
         activity.invalidateOptionsMenu();
     }
 
     @Override
-    public final void d(View view) {
-        super.d(view);
+    public final void onDrawerClosed(View view) {
+        super.onDrawerClosed(view);
         activity.invalidateOptionsMenu();
     }
 }

@@ -8,22 +8,22 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import draderel.com.ui.SearchableActivity;
 
 /**
- * Rebuilds the options menu after the base class has handled callbacks c and d.
+ * Rebuilds the options menu after the base class has handled onDrawerOpened and onDrawerClosed.
  */
-public final class SearchableDrawerListener extends androidx.appcompat.app.b_2 {
+public final class SearchableDrawerListener extends androidx.appcompat.app.ActionBarDrawerToggle {
   public final SearchableActivity activity;
   public SearchableDrawerListener(SearchableActivity activity, Activity activity_, DrawerLayout drawerLayout) {
-    super(activity_, drawerLayout);
+    super(activity_, drawerLayout, draderel.com.R.string.navigation_drawer_open, draderel.com.R.string.navigation_drawer_close);
     this.activity = activity;
   }
 
-  @Override public final void c(View view) {
-    super.c(view);
+  @Override public final void onDrawerOpened(View view) {
+    super.onDrawerOpened(view);
     activity.invalidateOptionsMenu();
   }
 
-  @Override public final void d(View view) {
-    super.d(view);
+  @Override public final void onDrawerClosed(View view) {
+    super.onDrawerClosed(view);
     activity.invalidateOptionsMenu();
   }
 }

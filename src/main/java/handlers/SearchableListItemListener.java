@@ -28,8 +28,8 @@ public final class SearchableListItemListener
   }
 
   @Override public final void onItemClick(View view) {
-    int position = recyclerView.L(view);
-    Lyric lyric = activity.adapter.lyrics.get(position);
+    int position = recyclerView.getChildAdapterPosition(view);
+    Lyric lyric = activity.adapter.items.get(position);
     final int lyricId = lyric.getId();
     String lyricName = lyric.getName();
     // Set before the menu is invalidated at the end, so the rebuilt menu reflects it.
@@ -38,11 +38,11 @@ public final class SearchableListItemListener
       Bundle bundle = new Bundle();
       bundle.putInt("lyric_id", lyricId);
       Fragment fragment = new LyricDetailFragment();
-      fragment.f0(bundle);
-      FragmentManager fragmentManager = activity.s();
-      androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
-      fragmentTransaction.d(R.id.lyric_detail_container, fragment);
-      fragmentTransaction.f();
+      fragment.setArguments(bundle);
+      FragmentManager fragmentManager = activity.getSupportFragmentManager();
+      androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+      fragmentTransaction.replace(R.id.lyric_detail_container, fragment);
+      fragmentTransaction.commit();
     } else {
       Intent intent = new Intent(activity, LyricDetailActivity.class);
       intent.putExtra("lyric_id", lyricId);

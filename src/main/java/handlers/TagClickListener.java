@@ -6,13 +6,13 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import listeners.RecyclerItemClickListener;
+import listeners.RecyclerItemTouchListener;
 
 import draderel.com.model.Tag;
 import draderel.com.ui.LyricListActivity;
 import draderel.com.ui.MainActivity;
 
-public final class TagClickListener implements RecyclerItemClickListener.OnItemClickListener {
+public final class TagClickListener implements RecyclerItemTouchListener.OnItemClickListener {
     public final MainActivity activity;
     public final RecyclerView recyclerView;
     public final Context context;
@@ -25,7 +25,7 @@ public final class TagClickListener implements RecyclerItemClickListener.OnItemC
 
     @Override
     public final void onItemClick(View view) {
-        int pos = recyclerView.L(view);
+        int pos = recyclerView.getChildAdapterPosition(view);
 
         Tag tag = activity.adapter.items.get(pos).getTag();
 

@@ -48,14 +48,14 @@ import draderel.com.events.FeedLoaded;
 import draderel.com.events.LoadMoreFeed;
 import draderel.com.model.FeaturedLyric;
 
-import y9.b_2;
-import y9.h_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Lists featured lyrics page by page. The toolbar spinner and the empty-state view are driven by
  * events on this activity's own bus.
  */
-public class FeaturedLyricListActivity extends BaseActivity implements NavigationView.a_2 {
+public class FeaturedLyricListActivity extends BaseActivity implements NavigationView.OnNavigationItemSelectedListener {
     public FeaturedLyricAdapter lyricAdapter = null;
 
     @BindView(R.id.lyric_list)
@@ -81,7 +81,7 @@ public class FeaturedLyricListActivity extends BaseActivity implements Navigatio
      * pages come from the pagination carried by LoadMoreFeed.
      */
     public int currentPage = 1;
-    public b_2 eventBus = new b_2();
+    public EventBus eventBus = new EventBus();
     public FeaturedDrawerToggle drawerToggle;
     /**
      * Set only when the layout contains a detail container. It decides in onCreateOptionsMenu
@@ -96,34 +96,34 @@ public class FeaturedLyricListActivity extends BaseActivity implements Navigatio
         setContentView(R.layout.activity_lyric_list);
         ButterKnife.bind(this);
 
-        y(mToolbar);
+        setSupportActionBar(mToolbar);
         drawerToggle = new FeaturedDrawerToggle(this, this, mDrawerLayout);
-        drawerToggle.h(false);
+        drawerToggle.setDrawerIndicatorEnabled(false);
         mDrawerLayout.setDrawerListener(drawerToggle);
         mNavigationView.setNavigationItemSelectedListener(this);
-        w().o(true);
-        w().u(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
 
         lyricAdapter = new FeaturedLyricAdapter(this, eventBus);
         mRecyclerView.setAdapter(lyricAdapter);
-        mRecyclerView.h(new RecyclerItemTouchListener(this, mRecyclerView, new FeaturedLyricClickListener(this, mRecyclerView)));
-        mRecyclerView.g(new RecyclerScrollListener(this));
+        mRecyclerView.addOnItemTouchListener(new RecyclerItemTouchListener(this, mRecyclerView, new FeaturedLyricClickListener(this, mRecyclerView)));
+        mRecyclerView.addOnScrollListener(new RecyclerScrollListener(this));
         // Only the two-pane layout has the detail container.
         if (findViewById(R.id.lyric_detail_container) != null) {
             isDualPane = true;
         }
         // Registered before the first loadPage so a result or error event from that request has a
         // receiver. It is unregistered in onDestroy.
-        eventBus.h(this);
+        eventBus.register(this);
         getIntent().getIntExtra("tag_id", 0);
 
         final Intent intent = getIntent();
         // Clear any rows and notify the adapter before the first load, so page 1 is not appended
         // after stale items.
-        List<FeaturedLyric> lyrics = lyricAdapter.lyrics;
+        List<FeaturedLyric> lyrics = lyricAdapter.items;
         if (lyrics != null) {
             lyrics.clear();
-            lyricAdapter.f();
+            lyricAdapter.notifyDataSetChanged();
         }
         loadPage(currentPage);
         setTitle(getString(R.string.recommended));
@@ -137,7 +137,7 @@ public class FeaturedLyricListActivity extends BaseActivity implements Navigatio
     @Override
     public final void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        drawerToggle.e();
+        drawerToggle.syncState();
     }
 
     @Override
@@ -165,7 +165,7 @@ public class FeaturedLyricListActivity extends BaseActivity implements Navigatio
      * call below.
      */
     @Override
-    public final void b(MenuItem item) {
+    public final boolean onNavigationItemSelected(MenuItem item) {
         // Handle navigation view item clicks here.
         Intent intent;
         switch (item.getItemId()) {
@@ -196,7 +196,7 @@ public class FeaturedLyricListActivity extends BaseActivity implements Navigatio
                 break;
             case R.id.nav_send:
                 // The send result comes back under request code 21.
-                startActivityForResult(DraderelApplication.sendHelper.createSendIntent(), 21);
+                startActivityForResult(DraderelApplication.sendIntentBuilder.build(), 21);
                 break;
             case R.id.nav_faqs:
                 intent = new Intent(this, WebActivity.class);
@@ -210,7 +210,8 @@ public class FeaturedLyricListActivity extends BaseActivity implements Navigatio
                 break;
         }
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        drawer.b();
+        drawer.closeDrawers();
+        return true;
     }
 
     @Override
@@ -241,7 +242,7 @@ public class FeaturedLyricListActivity extends BaseActivity implements Navigatio
     @Override
     public final void onDestroy() {
         // Unregister before super so no events reach an activity that is being destroyed.
-        eventBus.j(this);
+        eventBus.unregister(this);
         super.onDestroy();
     }
 
@@ -253,10 +254,10 @@ public class FeaturedLyricListActivity extends BaseActivity implements Navigatio
     public void refresh() {
         mNoContentView.setVisibility(View.INVISIBLE);
         mRecyclerView.setVisibility(View.VISIBLE);
-        List<FeaturedLyric> lyrics = lyricAdapter.lyrics;
+        List<FeaturedLyric> lyrics = lyricAdapter.items;
         if (lyrics != null) {
             lyrics.clear();
-            lyricAdapter.f();
+            lyricAdapter.notifyDataSetChanged();
         }
         loadPage(currentPage);
     }
@@ -264,7 +265,7 @@ public class FeaturedLyricListActivity extends BaseActivity implements Navigatio
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
         // When the drawer toggle handles the item, nothing else runs. Otherwise home acts as back.
-        if (drawerToggle.f(item)) return true;
+        if (drawerToggle.onOptionsItemSelected(item)) return true;
 
         int id = item.getItemId();
         if (id == android.R.id.home) {
@@ -287,31 +288,31 @@ public class FeaturedLyricListActivity extends BaseActivity implements Navigatio
     public final void loadPage(int currentPage) {
         mProgressBar.setVisibility(View.VISIBLE);
         Intent intent = getIntent();
-        ApiClient.getApi().getFeaturedLyrics(currentPage).e(lyricAdapter);
+        ApiClient.getApi().getFeaturedLyrics(currentPage).enqueue(lyricAdapter);
     }
 
     @Override
     public final void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        drawerToggle.j();
+        drawerToggle.syncState();
     }
     /**
      * If no rows are shown yet, the failure swaps the list for the empty-state view. If rows
      * already exist, the list stays and only a snackbar is raised.
      */
-    @h_2
+    @Subscribe
     public void onError(final ErrorLoadingFeed errorEvent) {
         Objects.toString(errorEvent.getError());
         mProgressBar.setVisibility(View.INVISIBLE);
-        if (lyricAdapter.c() == 0) {
+        if (lyricAdapter.getItemCount() == 0) {
             mRecyclerView.setVisibility(View.INVISIBLE);
             mNoContentView.setVisibility(View.VISIBLE);
         } else {
-            Snackbar.i(mRecyclerView);
+            Snackbar.make(mRecyclerView, "There is some connectivity issue, couldn't load content", Snackbar.LENGTH_LONG).show();
         }
     }
 
-    @h_2
+    @Subscribe
     public void onFeedLoaded(final FeedLoaded feedLoaded) {
         mProgressBar.setVisibility(View.INVISIBLE);
     }
@@ -320,7 +321,7 @@ public class FeaturedLyricListActivity extends BaseActivity implements Navigatio
      * Requests the page named as next by the event's pagination. The spinner is shown before the
      * request starts.
      */
-    @h_2
+    @Subscribe
     public void onLoadMore(final LoadMoreFeed loadMoreFeed) {
         mProgressBar.setVisibility(View.VISIBLE);
         loadPage(loadMoreFeed.getPagination().getNextPage());

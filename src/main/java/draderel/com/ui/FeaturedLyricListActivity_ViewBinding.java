@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b2.c_2;
+import binding.BindingUtils;
 
 import butterknife.Unbinder;
 
@@ -25,28 +25,34 @@ import draderel.com.R;
 public class FeaturedLyricListActivity_ViewBinding implements Unbinder {
   public FeaturedLyricListActivity_ViewBinding(final FeaturedLyricListActivity activity,
       View view) {
-    activity.mRecyclerView = c_2.a(
-        c_2.b(view, R.id.lyric_list, "field 'mRecyclerView'"), R.id.lyric_list, "field 'mRecyclerView'", RecyclerView.class);
-    activity.mToolbar = c_2.a(
-        c_2.b(view, R.id.toolbar, "field 'mToolbar'"), R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-    activity.mCollapsingToolbarLayout = c_2.a(
-        c_2.b(view, R.id.toolbar_layout, "field 'mCollapsingToolbarLayout'"), R.id.toolbar_layout, "field 'mCollapsingToolbarLayout'", CollapsingToolbarLayout.class);
-    activity.mAlbumArt = c_2.a(
-        c_2.b(view, R.id.albumArt, "field 'mAlbumArt'"), R.id.albumArt, "field 'mAlbumArt'", ImageView.class);
-    activity.mProgressBar = c_2.a(
-        c_2.b(view, R.id.toolbar_progress_bar, "field 'mProgressBar'"), R.id.toolbar_progress_bar, "field 'mProgressBar'", ProgressBar.class);
-    activity.mDrawerLayout = c_2.a(
-        c_2.b(view, R.id.drawer_layout, "field 'mDrawerLayout'"), R.id.drawer_layout, "field 'mDrawerLayout'", DrawerLayout.class);
-    activity.mNavigationView = c_2.a(
-        c_2.b(view, R.id.nav_view, "field 'mNavigationView'"), R.id.nav_view, "field 'mNavigationView'", NavigationView.class);
-    activity.mNoContentView = c_2.a(
-        c_2.b(view, R.id.noContentView, "field 'mNoContentView'"), R.id.noContentView, "field 'mNoContentView'", RelativeLayout.class);
+    activity.mRecyclerView = BindingUtils.castView(
+        BindingUtils.findView(view, R.id.lyric_list, "field 'mRecyclerView'"), R.id.lyric_list, "field 'mRecyclerView'", RecyclerView.class);
+    activity.mToolbar = BindingUtils.castView(
+        BindingUtils.findView(view, R.id.toolbar, "field 'mToolbar'"), R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    activity.mCollapsingToolbarLayout = BindingUtils.castView(
+        BindingUtils.findView(view, R.id.toolbar_layout, "field 'mCollapsingToolbarLayout'"), R.id.toolbar_layout, "field 'mCollapsingToolbarLayout'", CollapsingToolbarLayout.class);
+    activity.mAlbumArt = BindingUtils.castView(
+        BindingUtils.findView(view, R.id.albumArt, "field 'mAlbumArt'"), R.id.albumArt, "field 'mAlbumArt'", ImageView.class);
+    activity.mProgressBar = BindingUtils.castView(
+        BindingUtils.findView(view, R.id.toolbar_progress_bar, "field 'mProgressBar'"), R.id.toolbar_progress_bar, "field 'mProgressBar'", ProgressBar.class);
+    activity.mDrawerLayout = BindingUtils.castView(
+        BindingUtils.findView(view, R.id.drawer_layout, "field 'mDrawerLayout'"), R.id.drawer_layout, "field 'mDrawerLayout'", DrawerLayout.class);
+    activity.mNavigationView = BindingUtils.castView(
+        BindingUtils.findView(view, R.id.nav_view, "field 'mNavigationView'"), R.id.nav_view, "field 'mNavigationView'", NavigationView.class);
+    activity.mNoContentView = BindingUtils.castView(
+        BindingUtils.findView(view, R.id.noContentView, "field 'mNoContentView'"), R.id.noContentView, "field 'mNoContentView'", RelativeLayout.class);
     // The listener is set with no null check, so the layout must contain refreshButton.
     View refreshView;
-    refreshView = c_2.b(view, R.id.refreshButton, "method 'refresh'");
+    refreshView = BindingUtils.findView(view, R.id.refreshButton, "method 'refresh'");
     this.refreshView = refreshView;
     refreshView.setOnClickListener(new RefreshClickListener(activity));
   }
 
   public View refreshView;
+
+  @Override
+  public void unbind() {
+    refreshView.setOnClickListener(null);
+    refreshView = null;
+  }
 }

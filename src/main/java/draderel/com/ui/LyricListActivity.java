@@ -49,8 +49,8 @@ import draderel.com.events.FeedLoaded;
 import draderel.com.events.LoadMoreFeed;
 import draderel.com.model.Tag;
 
-import y9.b_2;
-import y9.h_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Screen that lists lyrics for one tag when started with a "tag_id" extra, or the general lyric
@@ -84,10 +84,10 @@ public class LyricListActivity extends BaseActivity implements NavigationView.On
     public Tag tag;
 
     public Uri shareUri;
-    public String shareName;
+    public String shareTitle;
     public String shareDescription;
 
-    public b4.e_2 shareSession;
+    public api.ApiClient shareSession;
 
     public LyricAdapter adapter = null;
 
@@ -105,33 +105,33 @@ public class LyricListActivity extends BaseActivity implements NavigationView.On
      */
     public boolean hasDetailContainer;
 
-    public b_2 eventBus
-            = new b_2();
+    public EventBus eventBus
+            = new EventBus();
 
     @Override public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_lyric_list);
         ButterKnife.bind(this);
-        y(mToolbar);
+        setSupportActionBar(mToolbar);
 
         drawerToggle
                 = new LyricListDrawerToggle(this, this, mDrawerLayout);
-        drawerToggle.h(false);
+        drawerToggle.setDrawerIndicatorEnabled(false);
         mDrawerLayout.setDrawerListener(drawerToggle);
 
         mNavigationView.setNavigationItemSelectedListener(this);
-        w().o(true);
-        w().u(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
 
         // The same adapter is the request callback in loadPage, so list contents and network
         // results share one object.
         mRecyclerView.setAdapter(adapter = new LyricAdapter(this,
                 eventBus));
-        mRecyclerView.h(new RecyclerItemTouchListener(this, mRecyclerView,
+        mRecyclerView.addOnItemTouchListener(new RecyclerItemTouchListener(this, mRecyclerView,
                 new LyricListClickListener(this,
                         mRecyclerView)));
-        mRecyclerView.g(new RecyclerScrollListener(this));
+        mRecyclerView.addOnScrollListener(new RecyclerScrollListener(this));
         // Must come after setContentView, since findViewById only sees the inflated layout.
         if (findViewById(R.id.lyric_detail_container) != null) {
             hasDetailContainer = true;
@@ -139,7 +139,7 @@ public class LyricListActivity extends BaseActivity implements NavigationView.On
 
         // Registered before the first loadPage so the handlers below get feed events from the
         // first page onward.
-        eventBus.h(this);
+        eventBus.register(this);
 
         Intent intent = getIntent();
         // Without the extra, tagId stays 0 and no tag request is made. Then tag stays null, and
@@ -195,7 +195,7 @@ public class LyricListActivity extends BaseActivity implements NavigationView.On
         return super.onSearchRequested();
     }
 
-    @Override public final void onNavigationItemSelected(MenuItem item) {
+    @Override public final boolean onNavigationItemSelected(MenuItem item) {
         // Handle navigation view item clicks here.
         int id = item.getItemId();
 
@@ -228,16 +228,17 @@ public class LyricListActivity extends BaseActivity implements NavigationView.On
                     .setData(Uri.parse("market://details?id=draderel.com"));
             startActivity(goToMarket);
         } else if (id == R.id.nav_send) {
-            startActivityForResult(DraderelApplication.sendIntentFactory.create(), 21);
+            startActivityForResult(DraderelApplication.sendIntentBuilder.build(), 21);
         }
 
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        drawer.b();
+        drawer.closeDrawers();
+        return true;
     }
 
     @Override public final boolean onOptionsItemSelected(MenuItem item) {
         // When this returns true, the item is treated as handled and no other branch runs.
-        if (drawerToggle.f(item)) {
+        if (drawerToggle.onOptionsItemSelected(item)) {
             return true;
         }
 
@@ -271,12 +272,12 @@ public class LyricListActivity extends BaseActivity implements NavigationView.On
 
     @Override public final void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        drawerToggle.j();
+        drawerToggle.syncState();
     }
 
     @Override public final void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        drawerToggle.e();
+        drawerToggle.syncState();
     }
 
     @Override public final void onResume() {
@@ -301,12 +302,12 @@ public class LyricListActivity extends BaseActivity implements NavigationView.On
 
     @Override public final void onDestroy() {
         // Unregistered first so no feed event reaches the activity while it is being destroyed.
-        eventBus.j(this);
-        // Only done once a tag has loaded. buildShareData throws if shareName or shareUri is still
+        eventBus.unregister(this);
+        // Only done once a tag has loaded. buildShareData throws if shareTitle or shareUri is still
         // null.
         if (tag != null) {
-            u3.b_2.b.a(shareSession, buildShareData());
-            shareSession.d();
+            appindex.AppIndexing.INDEX_API.end(shareSession, buildShareData());
+            shareSession.disconnect();
         }
         super.onDestroy();
     }
@@ -319,7 +320,7 @@ public class LyricListActivity extends BaseActivity implements NavigationView.On
         super.onStop();
     }
 
-    @h_2 public void onFeedLoaded(FeedLoaded feedLoaded) {
+    @Subscribe public void onFeedLoaded(FeedLoaded feedLoaded) {
         mProgressBar.setVisibility(View.INVISIBLE);
 
         // Only an explicit total of zero shows the empty state. A null event or null pagination
@@ -340,34 +341,34 @@ public class LyricListActivity extends BaseActivity implements NavigationView.On
      * With no items yet, the no-content view replaces the list. Otherwise the items already shown
      * stay visible.
      */
-    @h_2 public void onError(ErrorLoadingFeed event) {
+    @Subscribe public void onError(ErrorLoadingFeed event) {
         Objects.toString(event.getError());
         mProgressBar.setVisibility(View.INVISIBLE);
         if (adapter.getItemCount() == 0) {
             mRecyclerView.setVisibility(View.INVISIBLE);
             mNoContentView.setVisibility(View.VISIBLE);
         } else {
-            Snackbar.i(mRecyclerView);
+            Snackbar.make(mRecyclerView, "There is some connectivity issue, couldn't load content", Snackbar.LENGTH_LONG).show();
         }
     }
 
     /**
      * The next page number comes from the event's pagination, not from the page field.
      */
-    @h_2 public void onLoadMore(LoadMoreFeed event) {
+    @Subscribe public void onLoadMore(LoadMoreFeed event) {
         mProgressBar.setVisibility(View.VISIBLE);
         loadPage(event.getPagination().getNextPage());
     }
 
     /**
      * Name and url are required: requireNonNull throws NullPointerException with "null reference"
-     * when shareName or shareUri is unset. The description is added only when present.
+     * when shareTitle or shareUri is unset. The description is added only when present.
      */
-    public final u3.a_2 buildShareData() {
+    public final appindex.Action buildShareData() {
         Bundle metadataBundle = new Bundle();
         // Add the name.
         metadataBundle.putString("name",
-                Objects.requireNonNull(shareName, "null reference"));
+                Objects.requireNonNull(shareTitle, "null reference"));
         // Add a description.
         if (shareDescription != null) {
             metadataBundle.putString("description",
@@ -380,12 +381,12 @@ public class LyricListActivity extends BaseActivity implements NavigationView.On
             metadataBundle.putString("url", s);
         }
 
-        u3.c_2 metadata = new u3.c_2(metadataBundle);
-        u3.a_2.a_3 applicationBuilder
-                = new u3.a_2.a_3();
-        applicationBuilder.c(metadata);
-        applicationBuilder.b();
+        appindex.Thing metadata = new appindex.Thing(metadataBundle);
+        appindex.Action.Builder applicationBuilder
+                = new appindex.Action.Builder();
+        applicationBuilder.setObject(metadata);
+        applicationBuilder.setActionStatus(appindex.Action.STATUS_TYPE_COMPLETED);
 
-        return applicationBuilder.a();
+        return applicationBuilder.build();
     }
 }

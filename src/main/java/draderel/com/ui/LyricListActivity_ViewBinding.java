@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b2.c_2;
+import binding.BindingUtils;
 
 import butterknife.Unbinder;
 
@@ -30,46 +30,52 @@ public class LyricListActivity_ViewBinding implements Unbinder {
     public LyricListActivity_ViewBinding(LyricListActivity target, View source) {
         // Each field is looked up in source by its id, and the expected view class is passed
         // alongside. Every id must therefore exist in the layout.
-        target.mRecyclerView = c_2.a(c_2.b(source,
+        target.mRecyclerView = BindingUtils.castView(BindingUtils.findView(source,
                 R.id.lyric_list, "field 'mRecyclerView'"),
                 R.id.lyric_list, "field 'mRecyclerView'", RecyclerView.class);
 
-        target.mToolbar = c_2.a(c_2.b(source,
+        target.mToolbar = BindingUtils.castView(BindingUtils.findView(source,
                 R.id.toolbar, "field 'mToolbar'"),
                 R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-        target.mCollapsingToolbarLayout = c_2.a(c_2.b(source,
+        target.mCollapsingToolbarLayout = BindingUtils.castView(BindingUtils.findView(source,
                 R.id.toolbar_layout, "field 'mCollapsingToolbarLayout'"),
                 R.id.toolbar_layout, "field 'mCollapsingToolbarLayout'", CollapsingToolbarLayout.class);
-        target.mAlbumArt = c_2.a(c_2.b(source,
+        target.mAlbumArt = BindingUtils.castView(BindingUtils.findView(source,
                 R.id.albumArt, "field 'mAlbumArt'"),
                 R.id.albumArt, "field 'mAlbumArt'", ImageView.class);
-        target.mProgressBar = c_2.a(c_2.b(source,
+        target.mProgressBar = BindingUtils.castView(BindingUtils.findView(source,
                 R.id.toolbar_progress_bar, "field 'mProgressBar'"),
                 R.id.toolbar_progress_bar, "field 'mProgressBar'", ProgressBar.class);
-        target.mDrawerLayout = c_2.a(c_2.b(source,
+        target.mDrawerLayout = BindingUtils.castView(BindingUtils.findView(source,
                 R.id.drawer_layout, "field 'mDrawerLayout'"),
                 R.id.drawer_layout, "field 'mDrawerLayout'", DrawerLayout.class);
-        target.mNavigationView = c_2.a(c_2.b(source,
+        target.mNavigationView = BindingUtils.castView(BindingUtils.findView(source,
                 R.id.nav_view, "field 'mNavigationView'"),
                 R.id.nav_view, "field 'mNavigationView'", NavigationView.class);
-        target.mNoContentView = c_2.a(c_2.b(source,
+        target.mNoContentView = BindingUtils.castView(BindingUtils.findView(source,
                 R.id.noContentView, "field 'mNoContentView'"),
                 R.id.noContentView, "field 'mNoContentView'", RelativeLayout.class);
-        target.mErrorMessage = c_2.a(c_2.b(source,
+        target.mErrorMessage = BindingUtils.castView(BindingUtils.findView(source,
                 R.id.errorMessage, "field 'mErrorMessage'"),
                 R.id.errorMessage, "field 'mErrorMessage'", TextView.class);
-        target.mErrorTitle = c_2.a(c_2.b(source,
+        target.mErrorTitle = BindingUtils.castView(BindingUtils.findView(source,
                 R.id.errorTitle, "field 'mErrorTitle'"),
                 R.id.errorTitle, "field 'mErrorTitle'", TextView.class);
 
         // The refresh view is looked up once and serves both as mRefreshButton and as the target
         // of the click listener.
-        View view = c_2.b(source, R.id.refreshButton, "field 'mRefreshButton' " +
+        View view = BindingUtils.findView(source, R.id.refreshButton, "field 'mRefreshButton' " +
                 "and method 'refresh'");
-        target.mRefreshButton = c_2.a(view,
+        target.mRefreshButton = BindingUtils.castView(view,
                 R.id.refreshButton, "field 'mRefreshButton'", ImageView.class);
         refreshButtonView = view;
-        // Clicks reach the activity through RefreshClickListener, which calls refresh().
-        view.setOnClickListener(new RefreshClickListener(target));
+        // Clicks reach the activity through LyricListRefreshListener, which calls refresh().
+        view.setOnClickListener(new LyricListRefreshListener(target));
+    }
+
+    @Override
+    public void unbind() {
+        refreshButtonView.setOnClickListener(null);
+        refreshButtonView = null;
     }
 }

@@ -11,6 +11,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,7 +22,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c4.k0_2;
+import appindex.AppIndexing;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -48,8 +49,8 @@ import draderel.com.events.FeedLoaded;
 import draderel.com.events.LoadMoreFeed;
 import draderel.com.model.FeaturedTag;
 
-import y9.b_2;
-import y9.h_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Home screen listing featured tags page by page, with a banner ad. Share data is reported through
@@ -58,14 +59,14 @@ import y9.h_2;
 public class MainActivity extends BaseActivity
         implements NavigationView.OnNavigationItemSelectedListener {
 
-    @BindView public RecyclerView mRecyclerView;
+    @BindView(R.id.lyric_list) public RecyclerView mRecyclerView;
 
-    @BindView public DrawerLayout mDrawerLayout;
+    @BindView(R.id.drawer_layout) public DrawerLayout mDrawerLayout;
 
-    @BindView public Toolbar mToolbar;
-    @BindView public NavigationView mNavigationView;
-    @BindView public RelativeLayout mNoContentView;
-    @BindView public ProgressBar mProgressBar;
+    @BindView(R.id.toolbar) public Toolbar mToolbar;
+    @BindView(R.id.nav_view) public NavigationView mNavigationView;
+    @BindView(R.id.noContentView) public RelativeLayout mNoContentView;
+    @BindView(R.id.toolbar_progress_bar) public ProgressBar mProgressBar;
 
     public MainDrawerToggle drawerToggle;
 
@@ -76,9 +77,9 @@ public class MainActivity extends BaseActivity
     public static final int defaultValue = 0;
     public String query = "";
 
-    public b_2 eventBus = new b_2();
+    public EventBus eventBus = new EventBus();
 
-    public k0_2 indexClient;
+    public api.ApiClient indexClient;
 
     public Uri appUri;
     public String appName;
@@ -91,39 +92,39 @@ public class MainActivity extends BaseActivity
 
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
-        y(mToolbar);
+        setSupportActionBar(mToolbar);
 
         drawerToggle
                 = new MainDrawerToggle(this, this, mDrawerLayout);
-        drawerToggle.h(true);
+        drawerToggle.setDrawerIndicatorEnabled(true);
         mDrawerLayout.setDrawerListener(drawerToggle);
 
         mNavigationView.setNavigationItemSelectedListener(this);
-        w().o(true);
-        w().u(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
 
         mRecyclerView.setAdapter(adapter = new FeaturedTagAdapter(
                 this, eventBus));
-        mRecyclerView.h(new RecyclerItemTouchListener(
+        mRecyclerView.addOnItemTouchListener(new RecyclerItemTouchListener(
                 this,
                 mRecyclerView,
                 new TagClickListener(this, mRecyclerView, this)));
-        mRecyclerView.g(new RecyclerScrollListener(this));
+        mRecyclerView.addOnScrollListener(new RecyclerScrollListener(this));
 
         // Registered before the first loadPage so feed events from the first page reach the
         // handlers below.
-        eventBus.h(this);
+        eventBus.register(this);
 
         loadPage(page);
 
         {
             // Built in onCreate because onStart and onStop dereference indexClient and run after
             // it.
-            b4.e_2.a_2 builder
-                    = new b4.e_2.a_2(this);
-            builder.a((b4.a_2)
-                    u3.b_2.a);
-            indexClient = (k0_2) builder.b();
+            api.ApiClient.Builder builder
+                    = new api.ApiClient.Builder(this);
+            builder.addApi((api.ApiDescriptor)
+                    AppIndexing.API);
+            indexClient = (api.ApiClient) builder.build();
         }
 
         // These three values feed buildShareData. Name and uri must be non-null before onStart, or
@@ -145,11 +146,11 @@ public class MainActivity extends BaseActivity
      * The tag list is cleared only when it exists, so a refresh before any data arrived does not
      * hit a null list. It then reloads the page field's value.
      */
-    @OnClick public void refresh() {
+    @OnClick(R.id.refreshButton) public void refresh() {
         mNoContentView.setVisibility(View.INVISIBLE);
         mRecyclerView.setVisibility(View.VISIBLE);
         FeaturedTagAdapter tagAdapter = adapter;
-        List<FeaturedTag> tags = tagAdapter.tags;
+        List<FeaturedTag> tags = tagAdapter.items;
         if (tags != null) {
             tags.clear();
             tagAdapter.notifyDataSetChanged();
@@ -157,7 +158,7 @@ public class MainActivity extends BaseActivity
         loadPage(page);
     }
 
-    @Override public final void onNavigationItemSelected(MenuItem item) {
+    @Override public final boolean onNavigationItemSelected(MenuItem item) {
         // Handle navigation view item clicks here.
         int id = item.getItemId();
 
@@ -190,16 +191,17 @@ public class MainActivity extends BaseActivity
                     .setData(Uri.parse("market://details?id=draderel.com"));
             startActivity(goToMarket);
         } else if (id == R.id.nav_send) {
-            startActivityForResult(DraderelApplication.sendIntentFactory.create(), 21);
+            startActivityForResult(DraderelApplication.sendIntentBuilder.build(), 21);
         }
 
         DrawerLayout drawer =
                 (DrawerLayout) findViewById(R.id.drawer_layout);
-        drawer.b();
+        drawer.closeDrawers();
+        return true;
     }
 
     @Override public final boolean onOptionsItemSelected(MenuItem item) {
-        if (drawerToggle.f(item)) {
+        if (drawerToggle.onOptionsItemSelected(item)) {
             return true;
         }
 
@@ -226,12 +228,12 @@ public class MainActivity extends BaseActivity
 
     @Override public final void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        drawerToggle.j();
+        drawerToggle.syncState();
     }
 
     @Override public final void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        drawerToggle.e();
+        drawerToggle.syncState();
     }
 
     @Override public final void onResume() {
@@ -248,8 +250,8 @@ public class MainActivity extends BaseActivity
      */
     @Override public final void onBackPressed() {
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        if (drawer.n()) {
-            drawer.b();
+        if (drawer.isDrawerOpen(GravityCompat.START)) {
+            drawer.closeDrawers();
         } else {
             super.onBackPressed();
         }
@@ -264,23 +266,23 @@ public class MainActivity extends BaseActivity
     @Override public final void onDestroy() {
         mRecyclerView = null;
         // Unregistered so no feed event reaches the activity while it is being destroyed.
-        eventBus.j(this);
+        eventBus.unregister(this);
         super.onDestroy();
     }
 
     @Override public final void onStart() {
         super.onStart();
 
-        // Start and stop are mirrored: c() runs before the start report, and in onStop the report
-        // runs before d().
-        indexClient.c();
-        u3.b_2.b.b(indexClient, buildShareData());
+        // Start and stop are mirrored: connect() runs before the start report, and in onStop the report
+        // runs before disconnect().
+        indexClient.connect();
+        AppIndexing.INDEX_API.start(indexClient, buildShareData());
     }
 
     @Override public final void onStop() {
 
-        u3.b_2.b.a(indexClient, buildShareData());
-        indexClient.d();
+        AppIndexing.INDEX_API.end(indexClient, buildShareData());
+        indexClient.disconnect();
         super.onStop();
     }
 
@@ -288,7 +290,7 @@ public class MainActivity extends BaseActivity
      * Unlike the lyric list, an empty result shows no empty state here. Only the progress bar is
      * hidden.
      */
-    @h_2 public void onFeedLoaded(FeedLoaded feedLoaded) {
+    @Subscribe public void onFeedLoaded(FeedLoaded feedLoaded) {
         mProgressBar.setVisibility(View.INVISIBLE);
     }
 
@@ -296,21 +298,21 @@ public class MainActivity extends BaseActivity
      * With no tags yet, the no-content view replaces the list. Otherwise the loaded tags stay
      * visible.
      */
-    @h_2 public void onError(ErrorLoadingFeed event) {
+    @Subscribe public void onError(ErrorLoadingFeed event) {
         Objects.toString(event.getError());
         mProgressBar.setVisibility(View.INVISIBLE);
         if (adapter.getItemCount() == 0) {
             mRecyclerView.setVisibility(View.INVISIBLE);
             mNoContentView.setVisibility(View.VISIBLE);
         } else {
-            Snackbar.i(mRecyclerView);
+            Snackbar.make(mRecyclerView, "There is some connectivity issue, couldn't load content", Snackbar.LENGTH_LONG).show();
         }
     }
 
     /**
      * The next page number comes from the event's pagination, not from the page field.
      */
-    @h_2 public void onLoadMore(LoadMoreFeed event) {
+    @Subscribe public void onLoadMore(LoadMoreFeed event) {
         mProgressBar.setVisibility(View.VISIBLE);
         loadPage(event.getPagination().getNextPage());
     }
@@ -319,7 +321,7 @@ public class MainActivity extends BaseActivity
      * Name and url are required and throw NullPointerException with "null reference" when unset.
      * Both are assigned in onCreate before onStart uses this.
      */
-    public final u3.a_2 buildShareData() {
+    public final appindex.Action buildShareData() {
         Bundle metadataBundle = new Bundle();
         // Add the name.
         metadataBundle.putString("name",
@@ -336,12 +338,12 @@ public class MainActivity extends BaseActivity
             metadataBundle.putString("url", s);
         }
 
-        u3.c_2 metadata = new u3.c_2(metadataBundle);
-        u3.a_2.a_3 applicationBuilder
-                = new u3.a_2.a_3();
-        applicationBuilder.c(metadata);
-        applicationBuilder.b();
+        appindex.Thing metadata = new appindex.Thing(metadataBundle);
+        appindex.Action.Builder applicationBuilder
+                = new appindex.Action.Builder();
+        applicationBuilder.setObject(metadata);
+        applicationBuilder.setActionStatus(appindex.Action.STATUS_TYPE_COMPLETED);
 
-        return applicationBuilder.a();
+        return applicationBuilder.build();
     }
 }

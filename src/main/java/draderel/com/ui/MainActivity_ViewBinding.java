@@ -50,4 +50,9 @@ public class MainActivity_ViewBinding implements Unbinder {
 		view.setOnClickListener(new MainRefreshListener(target));
 	}
 
+	@Override
+	public void unbind() {
+		refreshView.setOnClickListener(null);
+		refreshView = null;
+	}
 }

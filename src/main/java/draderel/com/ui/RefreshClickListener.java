@@ -1,18 +1,18 @@
 package draderel.com.ui;
 
-import b2.b_2;
+import binding.DebouncingClickListener;
 
 /**
  * Forwards a click on the refresh button to the activity's refresh().
  */
-public final class RefreshClickListener extends b_2 {
+public final class RefreshClickListener extends DebouncingClickListener {
   public RefreshClickListener(final FeaturedLyricListActivity activity) {
     super();
     this.activity = activity;
   }
 
   @Override
-  public final void a() {
+  public final void doClick() {
     this.activity.refresh();
   }
 

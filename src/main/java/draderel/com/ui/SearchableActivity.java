@@ -49,8 +49,8 @@ import draderel.com.events.ErrorLoadingFeed;
 import draderel.com.events.FeedLoaded;
 import draderel.com.events.LoadMoreFeed;
 
-import y9.b_2;
-import y9.h_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Search results screen: runs the query from an ACTION_SEARCH intent, pages through results into
@@ -84,14 +84,14 @@ public class SearchableActivity extends BaseActivity implements NavigationView.O
     public MenuItem shareMenuItem;
     public boolean isTwoPane;
     public boolean lyricLoaded;
-    public b_2 presenter;
+    public EventBus presenter;
     public LyricAdapter adapter = null;
     public int currentPage = 1;
     public String searchQuery;
     public SearchableDrawerListener drawerToggle;
 
     public SearchableActivity() {
-        presenter = new b_2();
+        presenter = new EventBus();
     }
 
     /**
@@ -125,24 +125,24 @@ public class SearchableActivity extends BaseActivity implements NavigationView.O
         ButterKnife.bind(this);
         setSupportActionBar(mToolbar);
         drawerToggle = new SearchableDrawerListener(this, this, mDrawerLayout);
-        drawerToggle.h(false);
+        drawerToggle.setDrawerIndicatorEnabled(false);
         mDrawerLayout.setDrawerListener(drawerToggle);
         mNavigationView.setNavigationItemSelectedListener(this);
-        w().o(true);
-        w().u(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
         // The adapter must exist before handleIntent runs below, and loadFeed passes it to every
         // search request.
         adapter = new LyricAdapter(this, presenter);
         mRecyclerView.setAdapter(adapter);
-        mRecyclerView.h(new RecyclerItemTouchListener(this, mRecyclerView, new SearchableListItemListener(this, mRecyclerView)));
-        mRecyclerView.g(new RecyclerScrollListener(this));
+        mRecyclerView.addOnItemTouchListener(new RecyclerItemTouchListener(this, mRecyclerView, new SearchableListItemListener(this, mRecyclerView)));
+        mRecyclerView.addOnScrollListener(new RecyclerScrollListener(this));
         if (findViewById(R.id.lyric_detail_container) != null) {
             // If this view is present, then the
             // activity should be in two-pane mode.
             isTwoPane = true;
         }
-        // Paired with presenter.j(this) in onDestroy.
-        presenter.h(this);
+        // Paired with presenter.unregister(this) in onDestroy.
+        presenter.register(this);
         // Runs last because it needs the bound views and the adapter.
         handleIntent(getIntent());
     }
@@ -177,8 +177,8 @@ public class SearchableActivity extends BaseActivity implements NavigationView.O
 
     @Override
     public final void onDestroy() {
-        // Undoes presenter.h(this) from onCreate, before the activity is torn down.
-        presenter.j(this);
+        // Undoes presenter.register(this) from onCreate, before the activity is torn down.
+        presenter.unregister(this);
         super.onDestroy();
     }
 
@@ -186,7 +186,7 @@ public class SearchableActivity extends BaseActivity implements NavigationView.O
     public final void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
         // Sync the toggle state after onRestoreInstanceState has occurred.
-        drawerToggle.j();
+        drawerToggle.syncState();
     }
 
     @Override
@@ -197,7 +197,7 @@ public class SearchableActivity extends BaseActivity implements NavigationView.O
     @Override
     public final void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        drawerToggle.e();
+        drawerToggle.syncState();
     }
 
     @Override
@@ -225,7 +225,7 @@ public class SearchableActivity extends BaseActivity implements NavigationView.O
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
         // Activate the navigation drawer toggle
-        if (drawerToggle.f(item)) {
+        if (drawerToggle.onOptionsItemSelected(item)) {
             return true;
         }
         // Reached only when the drawer toggle did not consume the click.
@@ -244,13 +244,13 @@ public class SearchableActivity extends BaseActivity implements NavigationView.O
         return super.onOptionsItemSelected(item);
     }
 
-    @h_2
+    @Subscribe
     public void onLoadMore(LoadMoreFeed feed) {
         mProgressBar.setVisibility(View.VISIBLE);
         loadFeed(feed.getPagination().getNextPage());
     }
 
-    @h_2
+    @Subscribe
     public void onFeedLoaded(FeedLoaded feed) {
         mProgressBar.setVisibility(View.INVISIBLE);
         if (feed != null && feed.getPagination() != null && feed.getPagination().getTotal().intValue() == 0) {
@@ -262,7 +262,7 @@ public class SearchableActivity extends BaseActivity implements NavigationView.O
         }
     }
 
-    @h_2
+    @Subscribe
     public void onError(ErrorLoadingFeed feed) {
         Objects.toString(feed.getError());
         mProgressBar.setVisibility(View.INVISIBLE);
@@ -270,7 +270,7 @@ public class SearchableActivity extends BaseActivity implements NavigationView.O
             mRecyclerView.setVisibility(View.INVISIBLE);
             mNoContentView.setVisibility(View.VISIBLE);
         } else {
-            Snackbar.i(mRecyclerView);
+            Snackbar.make(mRecyclerView, "There is some connectivity issue, couldn't load content", Snackbar.LENGTH_LONG).show();
         }
     }
 
@@ -283,7 +283,7 @@ public class SearchableActivity extends BaseActivity implements NavigationView.O
     }
 
     @Override
-    public final void onNavigationItemSelected(MenuItem item) {
+    public final boolean onNavigationItemSelected(MenuItem item) {
         // Handle navigation view item clicks here.
         int id = item.getItemId();
         Intent intent;
@@ -321,7 +321,8 @@ public class SearchableActivity extends BaseActivity implements NavigationView.O
         }
         // The drawer closes after every selection, including ids not handled above.
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
-        drawer.b();
+        drawer.closeDrawers();
+        return true;
     }
 
     /**
@@ -329,6 +330,6 @@ public class SearchableActivity extends BaseActivity implements NavigationView.O
      */
     public final void loadFeed(int page) {
         mProgressBar.setVisibility(View.VISIBLE);
-        ApiClient.getApi().searchLyrics(searchQuery, page).e(adapter);
+        ApiClient.getApi().searchLyrics(searchQuery, page).enqueue(adapter);
     }
 }

@@ -1,12 +1,12 @@
 package draderel.com.ui;
 
-import b2.b_2;
+import binding.DebouncingClickListener;
 
 // Forwards clicks on the refresh button to the activity.
-public final class RefreshClickListener extends b_2 {
+public final class SearchableRefreshListener extends DebouncingClickListener {
    public final SearchableActivity activity;
 
-   public RefreshClickListener(SearchableActivity activity) {
+   public SearchableRefreshListener(SearchableActivity activity) {
       this.activity = activity;
    }
 
@@ -14,7 +14,7 @@ public final class RefreshClickListener extends b_2 {
     * Runs once per click on the bound activity's refresh.
     */
    @Override
-   public final void a() {
+   public final void doClick() {
       this.activity.refresh();
    }
 }

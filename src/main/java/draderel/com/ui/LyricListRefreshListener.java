@@ -1,20 +1,20 @@
 package draderel.com.ui;
 
-import b2.b_2;
+import binding.DebouncingClickListener;
 
 /**
  * Forwards a click to LyricListActivity.refresh().
  */
-public final class RefreshClickListener extends b_2 {
+public final class LyricListRefreshListener extends DebouncingClickListener {
 
     public final LyricListActivity activity;
 
-    public RefreshClickListener(LyricListActivity activity) {
+    public LyricListRefreshListener(LyricListActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public final void a() {
+    public final void doClick() {
         this.activity.refresh();
     }
 }
