@@ -11,7 +11,7 @@ public final class FeaturedDrawerToggle extends androidx.appcompat.app.ActionBar
     public final FeaturedLyricListActivity activity;
 
     public FeaturedDrawerToggle(FeaturedLyricListActivity activity, Activity hostActivity, DrawerLayout drawerLayout) {
-        super(hostActivity, drawerLayout, draderel.com.R.string.navigation_drawer_open, draderel.com.R.string.navigation_drawer_close);
+        super(hostActivity, drawerLayout, draderel.com.R.string.drawer_open, draderel.com.R.string.drawer_close);
         this.activity = activity;
     }
 

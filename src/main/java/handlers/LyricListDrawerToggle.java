@@ -11,7 +11,7 @@ public final class LyricListDrawerToggle extends androidx.appcompat.app.ActionBa
     public final LyricListActivity activity;
 
     public LyricListDrawerToggle(LyricListActivity activity, Activity hostActivity, DrawerLayout drawerLayout) {
-        super(hostActivity, drawerLayout, draderel.com.R.string.navigation_drawer_open, draderel.com.R.string.navigation_drawer_close);
+        super(hostActivity, drawerLayout, draderel.com.R.string.drawer_open, draderel.com.R.string.drawer_close);
         this.activity = activity;
     }
 

@@ -11,7 +11,7 @@ public final class MainDrawerToggle extends androidx.appcompat.app.ActionBarDraw
     public final MainActivity activity;
 
     public MainDrawerToggle(MainActivity activity, Activity hostActivity, DrawerLayout drawerLayout) {
-        super(hostActivity, drawerLayout, draderel.com.R.string.navigation_drawer_open, draderel.com.R.string.navigation_drawer_close);
+        super(hostActivity, drawerLayout, draderel.com.R.string.drawer_open, draderel.com.R.string.drawer_close);
         this.activity = activity;
     }
 
