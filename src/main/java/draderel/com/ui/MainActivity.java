@@ -74,7 +74,7 @@ public class MainActivity extends BaseActivity
 
     public int page = 1;
 
-    public static final int defaultValue = 0;
+    public static final int LOG_LEVEL = 0;
     public String query = "";
 
     public EventBus eventBus = new EventBus();
