@@ -23,14 +23,14 @@ public final class DeleteLyricClickListener implements DialogInterface.OnClickLi
     @Override
     public final void onClick(DialogInterface dialog, int which) {
 
-        holder.activity.adapter.items.remove(position);
-        holder.activity.adapter.u.c(position);
+        holder.activity.lyricAdapter.items.remove(position);
+        holder.activity.lyricAdapter.notifyItemRemoved(position);
         lyric.delete();
 
 
-        holder.activity.mCollapsingToolbarLayout.setTitle("Saved Lyrics (" + holder.activity.adapter.c() + "/200)");
+        holder.activity.mCollapsingToolbarLayout.setTitle("Saved Lyrics (" + holder.activity.lyricAdapter.getItemCount() + "/200)");
 
-        Pagination pagination = new Pagination(holder.activity.adapter.c());
+        Pagination pagination = new Pagination(holder.activity.lyricAdapter.getItemCount());
         holder.activity.eventBus.post(new FeedLoaded(pagination));
 
 

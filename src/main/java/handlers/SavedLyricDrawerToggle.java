@@ -3,27 +3,29 @@ package handlers;
 import android.app.Activity;
 import android.view.View;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.drawerlayout.widget.DrawerLayout;
 
+import draderel.com.R;
 import draderel.com.ui.SavedLyricDetailActivity;
 
-public final class SavedLyricDrawerToggle extends androidx.appcompat.app.b_2 {
+public final class SavedLyricDrawerToggle extends ActionBarDrawerToggle {
     public final SavedLyricDetailActivity activity;
 
     public SavedLyricDrawerToggle(SavedLyricDetailActivity activity, Activity hostActivity, DrawerLayout drawerLayout) {
-        super(hostActivity, drawerLayout);
+        super(hostActivity, drawerLayout, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         this.activity = activity;
     }
 
     @Override
-    public final void c(View view) {
-        super.c(view);
+    public final void onDrawerClosed(View view) {
+        super.onDrawerClosed(view);
         activity.invalidateOptionsMenu();
     }
 
     @Override
-    public final void d(View view) {
-        super.d(view);
+    public final void onDrawerOpened(View view) {
+        super.onDrawerOpened(view);
         activity.invalidateOptionsMenu();
     }
 }

@@ -4,8 +4,10 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.RecyclerView;
 
 import listeners.RecyclerItemTouchListener;
@@ -31,8 +33,8 @@ public final class SavedLyricListItemListener implements RecyclerItemTouchListen
 
   @Override
   public final void onItemClick(View view) {
-    int position = recyclerView.L(view);
-    Lyric savedLyric = activity.lyricAdapter.lyrics.get(position);
+    int position = recyclerView.getChildAdapterPosition(view);
+    Lyric savedLyric = activity.lyricAdapter.items.get(position);
     final int lyricId = savedLyric.getLyricId();
     String lyricTitle = savedLyric.getName();
     // Set before the menu is invalidated at the end, so the rebuilt menu can read it.
@@ -44,11 +46,11 @@ public final class SavedLyricListItemListener implements RecyclerItemTouchListen
       // Both branches pass the id under the same "lyric_id" key.
       bundle.putInt("lyric_id", lyricId);
       Fragment fragment = new SavedLyricDetailFragment();
-      fragment.f0(bundle);
-      FragmentManager fragmentManager = activity.s();
-      androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
-      fragmentTransaction.d(R.id.lyric_detail_container, fragment);
-      fragmentTransaction.f();
+      fragment.setArguments(bundle);
+      FragmentManager fragmentManager = activity.getSupportFragmentManager();
+      FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+      fragmentTransaction.replace(R.id.lyric_detail_container, fragment);
+      fragmentTransaction.commit();
     } else {
       Intent intent = new Intent(activity, SavedLyricDetailActivity.class);
       intent.putExtra("lyric_id", lyricId);
@@ -63,23 +65,23 @@ public final class SavedLyricListItemListener implements RecyclerItemTouchListen
   public final void onItemLongClick(View view) {
 
     // The row position is handed to the delete listener along with the looked-up row and its name.
-    int pos = recyclerView.L(view);
-    Lyric savedLyric = activity.lyricAdapter.lyrics.get(pos);
+    int pos = recyclerView.getChildAdapterPosition(view);
+    Lyric savedLyric = activity.lyricAdapter.items.get(pos);
     int id = savedLyric.getLyricId();
     String lyricName = savedLyric.getName();
     Lyric lyricObj = (Lyric) new j8.q<>(
         new j8.f_2<>(new j8.n(new k8.a_2[]{}), Lyric.class),
         new j8.m_2[]{Lyric_Table.lyricId.b(id)}).d();
 
-    final androidx.appcompat.app.e_2.a_2 alertDialogBuilder
-        = new androidx.appcompat.app.e_2.a_2(activity);
-    alertDialogBuilder.a.e = "Delete entry";
+    final AlertDialog.Builder alertDialogBuilder
+        = new AlertDialog.Builder(activity);
+    alertDialogBuilder.setTitle("Delete entry");
     alertDialogBuilder
-        .a.g = "Are you sure you want to delete \"" + lyricName + "\" Lyrics?";
-    alertDialogBuilder.a.h = alertDialogBuilder.a.a.getText(R.string.yes);
-    alertDialogBuilder.a.i = new DeleteLyricClickListener(this, pos, lyricObj, lyricName);
-    alertDialogBuilder.b(android.R.string.no, new NoOpClickListener());
-    alertDialogBuilder.a.c = android.R.drawable.ic_dialog_alert;
-    alertDialogBuilder.a().show();
+        .setMessage("Are you sure you want to delete \"" + lyricName + "\" Lyrics?");
+    CharSequence yes = alertDialogBuilder.getContext().getText(R.string.yes);
+    alertDialogBuilder.setPositiveButton(yes, new DeleteLyricClickListener(this, pos, lyricObj, lyricName));
+    alertDialogBuilder.setNegativeButton(android.R.string.no, new NoOpClickListener());
+    alertDialogBuilder.setIcon(android.R.drawable.ic_dialog_alert);
+    alertDialogBuilder.create().show();
   }
 }

@@ -13,8 +13,10 @@ import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -32,7 +34,7 @@ import draderel.com.ui.fragments.LyricDetailFragment;
  * Hosts the lyric detail fragment. It has the same drawer navigation and search menu as the list
  * screen and keeps the screen on while open.
  */
-public class LyricDetailActivity extends BaseActivity implements NavigationView.a_2 {
+public class LyricDetailActivity extends BaseActivity implements NavigationView.OnNavigationItemSelectedListener {
 
     @BindView(R.id.toolbar)
     public Toolbar mToolbar;
@@ -51,13 +53,13 @@ public class LyricDetailActivity extends BaseActivity implements NavigationView.
         setContentView(R.layout.activity_lyric_detail);
         ButterKnife.bind(this);
 
-        y(mToolbar);
+        setSupportActionBar(mToolbar);
         drawerToggle = new LyricDetailDrawerToggle(this, this, mDrawerLayout);
-        drawerToggle.h(false);
+        drawerToggle.setDrawerIndicatorEnabled(false);
         mDrawerLayout.setDrawerListener(drawerToggle);
         mNavigationView.setNavigationItemSelectedListener(this);
-        w().o(true);
-        w().u(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
 
         // Only on a fresh start. After recreation the fragment manager restores the existing
         // fragment, and adding again would stack a second copy.
@@ -68,12 +70,12 @@ public class LyricDetailActivity extends BaseActivity implements NavigationView.
             int lyricId = getIntent().getIntExtra("lyric_id", 1);
             args.putInt("lyric_id", lyricId);
             LyricDetailFragment fragment = new LyricDetailFragment();
-            fragment.f0(args);
-            FragmentManager manager = s();
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
+            fragment.setArguments(args);
+            FragmentManager manager = getSupportFragmentManager();
+            FragmentTransaction transaction = manager.beginTransaction();
             // Uses the same container id whose presence marks two-pane mode on the list screen.
-            transaction.c(R.id.lyric_detail_container, fragment, null, 1);
-            transaction.f();
+            transaction.add(R.id.lyric_detail_container, fragment);
+            transaction.commit();
         }
         // Keeps the display awake while lyrics are read. The flag is on this window only, so it
         // ends with the activity.
@@ -84,8 +86,8 @@ public class LyricDetailActivity extends BaseActivity implements NavigationView.
     public final void onBackPressed() {
         // The drawer check runs first. super.onBackPressed runs only when that check fails.
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        if (drawer.n()) {
-            drawer.b();
+        if (drawer.isDrawerOpen(GravityCompat.START)) {
+            drawer.closeDrawers();
         } else {
             super.onBackPressed();
         }
@@ -94,7 +96,7 @@ public class LyricDetailActivity extends BaseActivity implements NavigationView.
     @Override
     public final void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        drawerToggle.e();
+        drawerToggle.syncState();
     }
 
     @Override
@@ -115,7 +117,7 @@ public class LyricDetailActivity extends BaseActivity implements NavigationView.
      * items.
      */
     @Override
-    public final void b(MenuItem item) {
+    public final boolean onNavigationItemSelected(MenuItem item) {
         // Handle navigation view item clicks here.
         Intent intent;
         switch (item.getItemId()) {
@@ -144,7 +146,7 @@ public class LyricDetailActivity extends BaseActivity implements NavigationView.
                 break;
             case R.id.nav_send:
                 // Same request code 21 as the list screen.
-                startActivityForResult(DraderelApplication.sendHelper.createSendIntent(), 21);
+                startActivityForResult(DraderelApplication.sendIntentBuilder.build(), 21);
                 break;
             case R.id.nav_faqs:
                 intent = new Intent(this, WebActivity.class);
@@ -158,7 +160,8 @@ public class LyricDetailActivity extends BaseActivity implements NavigationView.
                 break;
         }
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        drawer.b();
+        drawer.closeDrawers();
+        return true;
     }
 
 
@@ -170,6 +173,6 @@ public class LyricDetailActivity extends BaseActivity implements NavigationView.
     @Override
     public final void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        drawerToggle.j();
+        drawerToggle.syncState();
     }
 }

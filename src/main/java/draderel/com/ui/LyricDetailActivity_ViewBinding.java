@@ -6,7 +6,7 @@ import android.widget.ProgressBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import b2.c_2;
+import binding.BindingUtils;
 
 import butterknife.Unbinder;
 
@@ -19,14 +19,27 @@ import draderel.com.R;
  * lookup passes a description naming its target field.
  */
 public class LyricDetailActivity_ViewBinding implements Unbinder {
+  private LyricDetailActivity target;
+
   public LyricDetailActivity_ViewBinding(final LyricDetailActivity activity, View view) {
-    activity.mToolbar = c_2.a(
-        c_2.b(view, R.id.toolbar, "field 'mToolbar'"), R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-    activity.mDrawerLayout = c_2.a(
-        c_2.b(view, R.id.drawer_layout, "field 'mDrawerLayout'"), R.id.drawer_layout, "field 'mDrawerLayout'", DrawerLayout.class);
-    activity.mNavigationView = c_2.a(
-        c_2.b(view, R.id.nav_view, "field 'mNavigationView'"), R.id.nav_view, "field 'mNavigationView'", NavigationView.class);
-    activity.mProgressBar = c_2.a(
-        c_2.b(view, R.id.toolbar_progress_bar, "field 'mProgressBar'"), R.id.toolbar_progress_bar, "field 'mProgressBar'", ProgressBar.class);
+    this.target = activity;
+    activity.mToolbar = BindingUtils.castView(
+        BindingUtils.findView(view, R.id.toolbar, "field 'mToolbar'"), R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    activity.mDrawerLayout = BindingUtils.castView(
+        BindingUtils.findView(view, R.id.drawer_layout, "field 'mDrawerLayout'"), R.id.drawer_layout, "field 'mDrawerLayout'", DrawerLayout.class);
+    activity.mNavigationView = BindingUtils.castView(
+        BindingUtils.findView(view, R.id.nav_view, "field 'mNavigationView'"), R.id.nav_view, "field 'mNavigationView'", NavigationView.class);
+    activity.mProgressBar = BindingUtils.castView(
+        BindingUtils.findView(view, R.id.toolbar_progress_bar, "field 'mProgressBar'"), R.id.toolbar_progress_bar, "field 'mProgressBar'", ProgressBar.class);
+  }
+
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.mToolbar = null;
+    target.mDrawerLayout = null;
+    target.mNavigationView = null;
+    target.mProgressBar = null;
+    target = null;
   }
 }

@@ -13,7 +13,7 @@ import android.view.WindowManager;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -56,15 +56,15 @@ public class SavedLyricDetailActivity extends BaseActivity implements
 		// toggle below is built after binding because it takes mDrawerLayout.
 		ButterKnife.bind(this);
 
-		y(mToolbar);
+		setSupportActionBar(mToolbar);
 
 		// Toggle menubar
 		this.drawerToggle = new SavedLyricDrawerToggle(this, this, mDrawerLayout);
-		drawerToggle.h(false);
+		drawerToggle.setDrawerIndicatorEnabled(false);
 		mDrawerLayout.setDrawerListener(drawerToggle);
 		mNavigationView.setNavigationItemSelectedListener(this);
-		w().o(true);
-		w().u(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setHomeButtonEnabled(true);
 		// Create the detail fragment and add it to the activity
 		// using a fragment transaction.
 		if (savedInstance == null) {
@@ -75,12 +75,12 @@ public class SavedLyricDetailActivity extends BaseActivity implements
 			arguments.putInt("lyric_id",
 					getIntent().getIntExtra("lyric_id", 1));
 			Fragment fragment = new SavedLyricDetailFragment();
-			fragment.f0(arguments);
-			FragmentManager manager = s();
-			BackStackRecord transaction = new BackStackRecord(manager);
+			fragment.setArguments(arguments);
+			FragmentManager manager = getSupportFragmentManager();
+			FragmentTransaction transaction = manager.beginTransaction();
 			// Operation 1 adds the fragment to the container
-			transaction.doAddOp(R.id.lyric_detail_container, fragment, null, 1);
-			transaction.f();
+			transaction.add(R.id.lyric_detail_container, fragment);
+			transaction.commit();
 		}
 		// Prevent screen from turning off
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -103,7 +103,7 @@ public class SavedLyricDetailActivity extends BaseActivity implements
 	}
 
 	@Override
-	public final void onNavigationItemSelected(MenuItem item) {
+	public final boolean onNavigationItemSelected(MenuItem item) {
 		int id = item.getItemId();
 
 		// Home also clears the activities above an existing MainActivity. The other screens are
@@ -139,26 +139,27 @@ public class SavedLyricDetailActivity extends BaseActivity implements
 			startActivity(intent);
 
 		} else if (id == R.id.nav_send) {
-			Intent intent = DraderelApplication.sendHelper.buildIntent();
+			Intent intent = DraderelApplication.sendIntentBuilder.build();
 			startActivityForResult(intent, 21);
 		}
 
 		// This runs after every item, including ids that match no branch.
 		DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-		drawerLayout.b();
+		drawerLayout.closeDrawers();
+		return true;
 	}
 
 	@Override
 	public final void onPostCreate(Bundle savedInstanceState) {
 		super.onPostCreate(savedInstanceState);
-		drawerToggle.j();
+		drawerToggle.syncState();
 	}
 
 	@Override
 	public final void onConfigurationChanged(Configuration newConfig) {
 		super.onConfigurationChanged(newConfig);
 
-		drawerToggle.e();
+		drawerToggle.syncState();
 	}
 	
 	

@@ -36,9 +36,9 @@ import handlers.BaseActivity;
 import handlers.SavedLyricListDrawerListener;
 import handlers.SavedLyricListItemListener;
 
-import helpers.LyricFilter;
-import helpers.RecyclerItemTouchListener;
-import helpers.RecyclerScrollListener;
+import app.filter.LyricFilter;
+import listeners.RecyclerItemTouchListener;
+import listeners.RecyclerScrollListener;
 
 import sql.ConditionGroup;
 import sql.Query;
@@ -58,8 +58,8 @@ import draderel.com.events.FeedLoaded;
 import draderel.com.events.LoadMoreFeed;
 import draderel.com.model.Pagination;
 
-import y9.b_2;
-import y9.h_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Lists the lyrics saved in the local database, with a filter field
@@ -124,7 +124,7 @@ public class SavedLyricListActivity extends BaseActivity implements
 
 	public int currentPage = 1;
 
-	public b_2 eventBus = new b_2();
+	public EventBus eventBus = new EventBus();
 
 	@Override
 	public final void onCreate(Bundle savedInstance) {
@@ -133,21 +133,21 @@ public class SavedLyricListActivity extends BaseActivity implements
 		setContentView(R.layout.activity_saved_lyric_list);
 		ButterKnife.bind(this);
 
-		y(mToolbar);
+		setSupportActionBar(mToolbar);
 
 		// Toggle menubar
 		this.drawerToggle = new SavedLyricListDrawerListener(this, this, mDrawerLayout);
-		drawerToggle.h(false);
+		drawerToggle.setDrawerIndicatorEnabled(false);
 		mDrawerLayout.setDrawerListener(drawerToggle);
 		mNavigationView.setNavigationItemSelectedListener(this);
-		w().o(true);
-		w().u(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setHomeButtonEnabled(true);
 
 		lyricAdapter = new SearchLyricAdapter(this, eventBus);
 
 		mRecyclerView.setAdapter(lyricAdapter);
-		mRecyclerView.h(new RecyclerItemTouchListener(this, mRecyclerView, new SavedLyricListItemListener(this, mRecyclerView)));
-		mRecyclerView.g(new RecyclerScrollListener(this));
+		mRecyclerView.addOnItemTouchListener(new RecyclerItemTouchListener(this, mRecyclerView, new SavedLyricListItemListener(this, mRecyclerView)));
+		mRecyclerView.addOnScrollListener(new RecyclerScrollListener(this));
 		if (findViewById(R.id.lyric_detail_container) != null) {
 			hasDetailContainer = true;
 		}
@@ -161,7 +161,7 @@ public class SavedLyricListActivity extends BaseActivity implements
 				// Acts only when the filter gains focus. Losing focus leaves the app bar
 				// unchanged.
 				if(b) {
-					mAppBarLayout.d(false, true, true);
+					mAppBarLayout.setExpanded(false, true);
 				}
 			}
 		});
@@ -178,7 +178,7 @@ public class SavedLyricListActivity extends BaseActivity implements
 		final SearchLyricAdapter adapter = lyricAdapter;
 		if (adapter.items != null) {
 			adapter.items.clear();
-			adapter.f();
+			adapter.notifyDataSetChanged();
 		}
 		loadPage(currentPage);
 	}
@@ -196,16 +196,16 @@ public class SavedLyricListActivity extends BaseActivity implements
 		// Both fields share one list, so the filter starts from the full result.
 		lyricAdapter.items = lyrics;
 		lyricAdapter.filteredItems = lyrics;
-		lyricAdapter.f();
+		lyricAdapter.notifyDataSetChanged();
 
 		// With 12 saved rows the title reads 'Saved Lyrics (12/150)'.
 		mCollapsingToolbarLayout.setTitle(new StringBuilder().append("Saved Lyrics (")
 				.append(lyrics.size()).append("/150)").toString());
 
 		mProgressBar.setVisibility(View.INVISIBLE);
-		Pagination pagination = new Pagination(lyricAdapter.c());
+		Pagination pagination = new Pagination(lyricAdapter.getItemCount());
 		// Posted for onFeedLoaded, which shows the empty state when the total is 0.
-		eventBus.d(new FeedLoaded(pagination));
+		eventBus.post(new FeedLoaded(pagination));
 	}
 
     @Override
@@ -234,7 +234,7 @@ public class SavedLyricListActivity extends BaseActivity implements
 	@Override
 	public final boolean onOptionsItemSelected(MenuItem item) {
 		// A true result from drawerToggle ends handling before the item ids are checked.
-		if (drawerToggle.f(item)) {
+		if (drawerToggle.onOptionsItemSelected(item)) {
 			return true;
 		}
 		int id = item.getItemId();
@@ -251,7 +251,7 @@ public class SavedLyricListActivity extends BaseActivity implements
 	}
 
 	@Override
-	public final void onNavigationItemSelected(MenuItem item) {
+	public final boolean onNavigationItemSelected(MenuItem item) {
 		int id = item.getItemId();
 
 		// Home also clears the activities above MainActivity. Choosing Saved uses SINGLE_TOP, so
@@ -287,12 +287,13 @@ public class SavedLyricListActivity extends BaseActivity implements
 			startActivity(intent);
 
 		} else if (id == R.id.nav_send) {
-			Intent intent = DraderelApplication.sendHelper.buildIntent();
+			Intent intent = DraderelApplication.sendIntentBuilder.build();
 			startActivityForResult(intent, 21);
 		}
 
 		DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-		drawerLayout.b();
+		drawerLayout.closeDrawers();
+		return true;
 	}
 
 	@Override
@@ -303,14 +304,14 @@ public class SavedLyricListActivity extends BaseActivity implements
 	@Override
 	public final void onPostCreate(Bundle savedInstanceState) {
 		super.onPostCreate(savedInstanceState);
-		drawerToggle.j();
+		drawerToggle.syncState();
 	}
 
 	@Override
 	public final void onConfigurationChanged(Configuration newConfig) {
 		super.onConfigurationChanged(newConfig);
 
-		drawerToggle.e();
+		drawerToggle.syncState();
 	}
 
 	@Override
@@ -318,19 +319,19 @@ public class SavedLyricListActivity extends BaseActivity implements
 		super.onDestroy();
 	}
 
-	@h_2
+	@Subscribe
 	public void onError(ErrorLoadingFeed errorLoadingFeed) {
 		Objects.toString(errorLoadingFeed.getError());
 		// Rows already shown stay on screen after an error. The no-content view appears only when
 		// the adapter is empty.
-		if(lyricAdapter.c() == 0) {
+		if(lyricAdapter.getItemCount() == 0) {
 			mRecyclerView.setVisibility(View.INVISIBLE);
 			mNoContentView.setVisibility(View.VISIBLE);
 		}
 		mProgressBar.setVisibility(View.INVISIBLE);
 	}
 
-	@h_2
+	@Subscribe
 	public void onFeedLoaded(FeedLoaded feedLoaded) {
 		mProgressBar.setVisibility(View.INVISIBLE);
 		int total = feedLoaded.getPagination().getTotal();
@@ -345,7 +346,7 @@ public class SavedLyricListActivity extends BaseActivity implements
 		}
 	}
 
-	@h_2
+	@Subscribe
 	public void onLoadMore(LoadMoreFeed loadMoreFeed) {
 		mProgressBar.setVisibility(View.VISIBLE);
 		loadPage(loadMoreFeed.getPagination().getNextPage());
@@ -362,18 +363,19 @@ public class SavedLyricListActivity extends BaseActivity implements
 		// each time.
 		mFilterView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
 			@Override
-			public boolean b(String newText) {
+			public boolean onQueryTextChange(String newText) {
 				new LyricFilter(lyricAdapter).filter(newText);
 
 				return true;
 			}
 
 			@Override
-			public void a(String query) {
+			public boolean onQueryTextSubmit(String query) {
 				new LyricFilter(lyricAdapter).filter(query);
+				return true;
 			}
 		});
-		mFilterView.u();
+		mFilterView.onActionViewExpanded();
 		// Leaves the filter unfocused on resume. The focus listener acts only on gaining focus, so
 		// this does not touch the app bar.
 		mFilterView.clearFocus();
@@ -390,12 +392,12 @@ public class SavedLyricListActivity extends BaseActivity implements
 		super.onStart();
 		// onStart runs before onResume, so this call has been made by the time onResume first
 		// loads and posts to eventBus.
-		eventBus.h(this);
+		eventBus.register(this);
 	}
 
 	@Override
 	public final void onStop() {
-		eventBus.j(this);
+		eventBus.unregister(this);
 		super.onStop();
 	}
 }

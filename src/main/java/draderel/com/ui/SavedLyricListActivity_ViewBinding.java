@@ -30,6 +30,7 @@ import draderel.com.R;
 public class SavedLyricListActivity_ViewBinding implements Unbinder {
 	// View bound to the refresh click handler
 	public View refreshView;
+	private SavedLyricListActivity target;
 
 	/**
 	 * <p>
@@ -40,6 +41,7 @@ public class SavedLyricListActivity_ViewBinding implements Unbinder {
 	 * @param source a {@link android.view.View} object.
 	 */
 	public SavedLyricListActivity_ViewBinding(SavedLyricListActivity target, View source) {
+		this.target = target;
 		// Every field is looked up by id in source and checked against the class the activity
 		// declares. The layout must contain each id, including toolbar_layout, albumArt,
 		// filterView and app_bar.
@@ -63,5 +65,26 @@ public class SavedLyricListActivity_ViewBinding implements Unbinder {
 		view.setOnClickListener(new SavedLyricListRefreshListener(target));
 		target.mFilterView = BindingUtils.castView(BindingUtils.findView(source, R.id.filterView, "field 'mFilterView'"), R.id.filterView, "field 'mFilterView'", SearchView.class);
 		target.mAppBarLayout = BindingUtils.castView(BindingUtils.findView(source, R.id.app_bar, "field 'mAppBarLayout'"), R.id.app_bar, "field 'mAppBarLayout'", AppBarLayout.class);
+	}
+
+	@Override
+	public void unbind() {
+		if (target == null) throw new IllegalStateException("Bindings already cleared.");
+		target.mRecyclerView = null;
+		target.mToolbar = null;
+		target.mCollapsingToolbarLayout = null;
+		target.mAlbumArt = null;
+		target.mProgressBar = null;
+		target.mDrawerLayout = null;
+		target.mNavigationView = null;
+		target.mNoContentView = null;
+		target.mErrorMessage = null;
+		target.mErrorTitle = null;
+		target.mRefreshButton = null;
+		target.mFilterView = null;
+		target.mAppBarLayout = null;
+		target = null;
+		refreshView.setOnClickListener(null);
+		refreshView = null;
 	}
 }
