@@ -13,7 +13,7 @@ public final class LyricDetailDrawerToggle extends ActionBarDrawerToggle {
     public final LyricDetailActivity activity;
 
     public LyricDetailDrawerToggle(LyricDetailActivity activity, Activity hostActivity, DrawerLayout drawerLayout) {
-        super(hostActivity, drawerLayout, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        super(hostActivity, drawerLayout, R.string.drawer_open, R.string.drawer_close);
         this.activity = activity;
     }
 

@@ -13,7 +13,7 @@ public final class SavedLyricDrawerToggle extends ActionBarDrawerToggle {
     public final SavedLyricDetailActivity activity;
 
     public SavedLyricDrawerToggle(SavedLyricDetailActivity activity, Activity hostActivity, DrawerLayout drawerLayout) {
-        super(hostActivity, drawerLayout, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        super(hostActivity, drawerLayout, R.string.drawer_open, R.string.drawer_close);
         this.activity = activity;
     }
 

@@ -15,7 +15,7 @@ import draderel.com.ui.SavedLyricListActivity;
 public final class SavedLyricListDrawerListener extends ActionBarDrawerToggle {
   public final SavedLyricListActivity activity;
   public SavedLyricListDrawerListener(SavedLyricListActivity activity, Activity activity_, DrawerLayout drawerLayout) {
-    super(activity_, drawerLayout, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+    super(activity_, drawerLayout, R.string.drawer_open, R.string.drawer_close);
     this.activity = activity;
   }
 
