@@ -13,8 +13,15 @@ import androidx.fragment.app.Fragment;
 
 import app.images.ImageLoader;
 
+import property.Condition;
+import query.ConditionGroup;
+import query.Query;
+import query.SelectBuilder;
+import query.SqlCondition;
+
 import draderel.com.R;
 import draderel.com.db.Lyric;
+import draderel.com.db.Lyric_Table;
 
 /**
  * Shows the saved lyric whose "lyric_id" argument it is given, read from the local database.
@@ -37,8 +44,8 @@ public class SavedLyricDetailFragment extends Fragment {
 
     /** The saved row with this lyricId, or null. */
     public static Lyric findSaved(int lyricId) {
-        // TODO(db): query by Lyric_Table.lyricId
-        return null;
+        return new Query<>(new SelectBuilder<>(new ConditionGroup(new Condition[]{}), Lyric.class),
+                new SqlCondition[]{Lyric_Table.lyricId.eq(lyricId)}).querySingle();
     }
 
     /** Fills fragment_lyric_detail's views; name, body and meta are HTML. */
