@@ -48,7 +48,7 @@ public final class TagLoadCallback implements ApiCallback<Tag> {
             activity.shareSession = signInClientBuilder.build();
 
             activity.shareUri = Uri.parse("android-app://songwords.example/http/app.songwords.example/collections/" + activity.tag.getId());
-            activity.shareTitle = activity.tag.getName() + " Songs Lyrics";
+            activity.shareName = activity.tag.getName() + " Songs Lyrics";
             activity.shareDescription = activity.tag.getName() + " Songs Lyrics.";
             activity.shareSession.connect();
             IndexApi instance = AppIndexing.INDEX_API;

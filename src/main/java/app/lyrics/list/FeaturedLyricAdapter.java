@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.greenrobot.eventbus.EventBus;
+import app.events.FeedBus;
 import app.images.ImageLoader;
 import app.measurement.TextFormat;
 import app.net.ApiCallback;
@@ -36,13 +36,13 @@ import draderel.com.model.Tag;
 public final class FeaturedLyricAdapter extends RecyclerView.Adapter<FeaturedLyricAdapter.FeaturedLyricViewHolder> implements ApiCallback<List<FeaturedLyric>> {
     public List<FeaturedLyric> items;
     public Context context;
-    public EventBus eventBus;
+    public FeedBus eventBus;
     public Pagination pagination;
     public int lastAnimatedPosition = -1;
 
 
 
-    public FeaturedLyricAdapter(Context context, EventBus eventBus) {
+    public FeaturedLyricAdapter(Context context, FeedBus eventBus) {
         this.context = context;
         this.items = null;
         this.eventBus = eventBus;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.greenrobot.eventbus.EventBus;
+import app.events.FeedBus;
 import app.images.ImageLoader;
 import app.net.ApiCallback;
 import app.net.ApiResponse;
@@ -35,11 +35,11 @@ import draderel.com.model.Pagination;
 public final class FeaturedTagAdapter extends RecyclerView.Adapter<FeaturedTagAdapter.FeaturedTagViewHolder> implements ApiCallback<List<FeaturedTag>> {
     public List<FeaturedTag> items;
     public Context context;
-    public EventBus eventBus;
+    public FeedBus eventBus;
     public Pagination pagination;
     public int lastAnimatedPosition = -1;
 
-    public FeaturedTagAdapter(Context context, EventBus eventBus) {
+    public FeaturedTagAdapter(Context context, FeedBus eventBus) {
         this.context = context;
         this.items = null;
         this.eventBus = eventBus;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.greenrobot.eventbus.EventBus;
+import app.events.FeedBus;
 import app.images.ImageLoader;
 import app.measurement.TextFormat;
 import app.net.ApiCallback;
@@ -36,12 +36,12 @@ import draderel.com.model.Tag;
 public final class LyricAdapter extends RecyclerView.Adapter<LyricAdapter.LyricViewHolder> implements ApiCallback<List<Lyric>> {
     public List<Lyric> items;
     public Context context;
-    public EventBus eventBus;
+    public FeedBus eventBus;
     public Pagination pagination;
     public int lastAnimatedPosition = -1;
     public int selectedId;
 
-    public LyricAdapter(Context context, EventBus eventBus) {
+    public LyricAdapter(Context context, FeedBus eventBus) {
         this.context = context;
         this.items = null;
         this.selectedId = 0;

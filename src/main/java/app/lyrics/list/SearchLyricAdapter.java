@@ -18,7 +18,7 @@ import java.util.List;
 import draderel.com.R;
 import draderel.com.db.Lyric;
 
-import org.greenrobot.eventbus.EventBus;
+import app.events.FeedBus;
 import app.filter.LyricFilter;
 import app.images.ImageLoader;
 
@@ -34,7 +34,7 @@ public final class SearchLyricAdapter extends RecyclerView.Adapter<SearchLyricAd
     /**
      * eventBus is not kept; this adapter posts no events.
      */
-    public SearchLyricAdapter(Context context, EventBus eventBus) {
+    public SearchLyricAdapter(Context context, FeedBus eventBus) {
         this.context = context;
         this.items = null;
         this.filteredItems = null;

@@ -48,7 +48,7 @@ import draderel.com.events.FeedLoaded;
 import draderel.com.events.LoadMoreFeed;
 import draderel.com.model.FeaturedLyric;
 
-import org.greenrobot.eventbus.EventBus;
+import app.events.FeedBus;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
@@ -81,7 +81,7 @@ public class FeaturedLyricListActivity extends BaseActivity implements Navigatio
      * pages come from the pagination carried by LoadMoreFeed.
      */
     public int currentPage = 1;
-    public EventBus eventBus = new EventBus();
+    public FeedBus eventBus = new FeedBus();
     public FeaturedDrawerToggle drawerToggle;
     /**
      * Set only when the layout contains a detail container. It decides in onCreateOptionsMenu

@@ -49,7 +49,7 @@ import draderel.com.events.FeedLoaded;
 import draderel.com.events.LoadMoreFeed;
 import draderel.com.model.Tag;
 
-import org.greenrobot.eventbus.EventBus;
+import app.events.FeedBus;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
@@ -84,7 +84,7 @@ public class LyricListActivity extends BaseActivity implements NavigationView.On
     public Tag tag;
 
     public Uri shareUri;
-    public String shareTitle;
+    public String shareName;
     public String shareDescription;
 
     public api.ApiClient shareSession;
@@ -105,8 +105,8 @@ public class LyricListActivity extends BaseActivity implements NavigationView.On
      */
     public boolean hasDetailContainer;
 
-    public EventBus eventBus
-            = new EventBus();
+    public FeedBus eventBus
+            = new FeedBus();
 
     @Override public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -303,7 +303,7 @@ public class LyricListActivity extends BaseActivity implements NavigationView.On
     @Override public final void onDestroy() {
         // Unregistered first so no feed event reaches the activity while it is being destroyed.
         eventBus.unregister(this);
-        // Only done once a tag has loaded. buildShareData throws if shareTitle or shareUri is still
+        // Only done once a tag has loaded. buildShareData throws if shareName or shareUri is still
         // null.
         if (tag != null) {
             appindex.AppIndexing.INDEX_API.end(shareSession, buildShareData());
@@ -362,13 +362,13 @@ public class LyricListActivity extends BaseActivity implements NavigationView.On
 
     /**
      * Name and url are required: requireNonNull throws NullPointerException with "null reference"
-     * when shareTitle or shareUri is unset. The description is added only when present.
+     * when shareName or shareUri is unset. The description is added only when present.
      */
     public final appindex.Action buildShareData() {
         Bundle metadataBundle = new Bundle();
         // Add the name.
         metadataBundle.putString("name",
-                Objects.requireNonNull(shareTitle, "null reference"));
+                Objects.requireNonNull(shareName, "null reference"));
         // Add a description.
         if (shareDescription != null) {
             metadataBundle.putString("description",

@@ -49,7 +49,7 @@ import draderel.com.events.FeedLoaded;
 import draderel.com.events.LoadMoreFeed;
 import draderel.com.model.FeaturedTag;
 
-import org.greenrobot.eventbus.EventBus;
+import app.events.FeedBus;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
@@ -77,7 +77,7 @@ public class MainActivity extends BaseActivity
     public static final int LOG_LEVEL = 0;
     public String query = "";
 
-    public EventBus eventBus = new EventBus();
+    public FeedBus eventBus = new FeedBus();
 
     public api.ApiClient indexClient;
 

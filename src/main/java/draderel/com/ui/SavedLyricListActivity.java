@@ -58,7 +58,7 @@ import draderel.com.events.FeedLoaded;
 import draderel.com.events.LoadMoreFeed;
 import draderel.com.model.Pagination;
 
-import org.greenrobot.eventbus.EventBus;
+import app.events.FeedBus;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
@@ -124,7 +124,7 @@ public class SavedLyricListActivity extends BaseActivity implements
 
 	public int currentPage = 1;
 
-	public EventBus eventBus = new EventBus();
+	public FeedBus eventBus = new FeedBus();
 
 	@Override
 	public final void onCreate(Bundle savedInstance) {

@@ -49,7 +49,7 @@ import draderel.com.events.ErrorLoadingFeed;
 import draderel.com.events.FeedLoaded;
 import draderel.com.events.LoadMoreFeed;
 
-import org.greenrobot.eventbus.EventBus;
+import app.events.FeedBus;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
@@ -84,14 +84,14 @@ public class SearchableActivity extends BaseActivity implements NavigationView.O
     public MenuItem shareMenuItem;
     public boolean isTwoPane;
     public boolean lyricLoaded;
-    public EventBus presenter;
+    public FeedBus presenter;
     public LyricAdapter adapter = null;
     public int currentPage = 1;
     public String searchQuery;
     public SearchableDrawerListener drawerToggle;
 
     public SearchableActivity() {
-        presenter = new EventBus();
+        presenter = new FeedBus();
     }
 
     /**
