@@ -124,6 +124,7 @@ public class DeepLinkActivity extends Activity {
         }
 
         // Queue the result broadcast for matching local receivers
+        // With no entries for this action, nothing is queued and no message is sent.
         LocalBroadcastManager.getInstance(this).sendBroadcast(resultIntent);
 
         // The activity finishes whether or not dispatch succeeded.
