@@ -5,6 +5,7 @@ import android.content.res.Configuration;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.Html;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -197,6 +198,11 @@ public class MainActivity extends BaseActivity
         DrawerLayout drawer =
                 (DrawerLayout) findViewById(R.id.drawer_layout);
         drawer.closeDrawers();
+        return true;
+    }
+
+    @Override public final boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.main_menu, menu);
         return true;
     }
 

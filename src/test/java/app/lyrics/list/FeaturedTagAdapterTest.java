@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.eventbus.EventBus;
+import app.events.FeedBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
@@ -31,7 +31,7 @@ import songtext.server.ApiServer;
 public class FeaturedTagAdapterTest {
     private ApiServer server;
     private final List<Object> events = new ArrayList<>();
-    private final EventBus bus = new EventBus();
+    private final FeedBus bus = new FeedBus();
     private FeaturedTagAdapter adapter;
 
     @Subscribe
