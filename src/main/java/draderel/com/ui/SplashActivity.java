@@ -88,7 +88,7 @@ public class SplashActivity extends AppCompatActivity implements ApiClient.Failu
       broadcastManager.registerReceiver(receiver, filter);
       // Routing happens only when Play services is available. Otherwise checkPlayServices has
       // already shown a dialog or a toast.
-      if (this.checkPlayServices() || this.checkPlayServices()) {
+      if (this.checkPlayServices()) {
          Intent target = new Intent();
          // FLAG_ACTIVITY_NEW_TASK (0x10000000) plus FLAG_ACTIVITY_CLEAR_TASK (0x8000), so the
          // splash is not left on the back stack.
