@@ -9,7 +9,7 @@ import com.squareup.picasso.PicassoProvider;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import org.greenrobot.eventbus.EventBus;
+import app.events.FeedBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,7 +36,7 @@ public class LyricAdapterTest {
     @Test
     public void metaLineListsAlbumsThenSingersAndHidesAlbumsOfTheSelectedTag() {
         Robolectric.setupContentProvider(PicassoProvider.class);
-        LyricAdapter adapter = new LyricAdapter(RuntimeEnvironment.getApplication(), new EventBus());
+        LyricAdapter adapter = new LyricAdapter(RuntimeEnvironment.getApplication(), new FeedBus());
         adapter.items = new ArrayList<>(Arrays.asList(ApiClient.gson().fromJson(CHAL_CHALEIN, Lyric.class)));
 
         assertEquals("Dilli Nights. Aarav Malhotra, Meera Kapoor", meta(adapter));
