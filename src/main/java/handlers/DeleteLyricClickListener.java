@@ -23,14 +23,14 @@ public final class DeleteLyricClickListener implements DialogInterface.OnClickLi
     @Override
     public final void onClick(DialogInterface dialog, int which) {
 
-        holder.activity.lyricAdapter.items.remove(position);
+        holder.activity.lyricAdapter.filteredItems.remove(holder.activity.lyricAdapter.items.remove(position));
         holder.activity.lyricAdapter.notifyItemRemoved(position);
         lyric.delete();
 
 
-        holder.activity.mCollapsingToolbarLayout.setTitle("Saved Lyrics (" + holder.activity.lyricAdapter.getItemCount() + "/200)");
+        holder.activity.mCollapsingToolbarLayout.setTitle("Saved Lyrics (" + holder.activity.lyricAdapter.filteredItems.size() + "/150)");
 
-        Pagination pagination = new Pagination(holder.activity.lyricAdapter.getItemCount());
+        Pagination pagination = new Pagination(holder.activity.lyricAdapter.filteredItems.size());
         holder.activity.eventBus.post(new FeedLoaded(pagination));
 
 
