@@ -28,7 +28,7 @@ public final class DeleteLyricClickListener implements DialogInterface.OnClickLi
         lyric.delete();
 
 
-        holder.activity.mCollapsingToolbarLayout.setTitle("Saved Lyrics (" + holder.activity.lyricAdapter.filteredItems.size() + "/150)");
+        holder.activity.mCollapsingToolbarLayout.setTitle("Saved Lyrics (" + holder.activity.lyricAdapter.filteredItems.size() + "/200)");
 
         Pagination pagination = new Pagination(holder.activity.lyricAdapter.filteredItems.size());
         holder.activity.eventBus.post(new FeedLoaded(pagination));

@@ -128,7 +128,7 @@ public class SavedLyricListActivityTest {
         delete(activity, 0);
         assertEquals("Deleted \"Tera Intezaar\"", ShadowToast.getTextOfLatestToast());
         assertEquals(Arrays.asList("Baarish Ki Raat"), shown(activity.mRecyclerView));
-        assertEquals("Saved Lyrics (1/150)", activity.mCollapsingToolbarLayout.getTitle().toString());
+        assertEquals("Saved Lyrics (1/200)", activity.mCollapsingToolbarLayout.getTitle().toString());
         assertNull(SavedLyricDetailFragment.findSaved(2));
     }
 
@@ -137,7 +137,7 @@ public class SavedLyricListActivityTest {
         SavedLyricListActivity activity = openWithTwoSaved();
         filter(activity, "baarish", 1);
         delete(activity, 0);
-        assertEquals("Saved Lyrics (1/150)", activity.mCollapsingToolbarLayout.getTitle().toString());
+        assertEquals("Saved Lyrics (1/200)", activity.mCollapsingToolbarLayout.getTitle().toString());
         assertEquals(View.INVISIBLE, activity.mNoContentView.getVisibility());
         filter(activity, "", 1);
         assertEquals(Arrays.asList("Tera Intezaar"), shown(activity.mRecyclerView));
