@@ -10,6 +10,7 @@ import com.squareup.picasso.PicassoProvider;
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 
 import app.api.ApiClient;
@@ -29,6 +30,21 @@ public final class TestSupport {
         System.setProperty(ApiClient.BASE_URL_PROPERTY, server.getBaseUrl());
         Robolectric.setupContentProvider(PicassoProvider.class);
         return server;
+    }
+
+    /** Runs the stand-in server, with the app pointed at it, around each test. */
+    public static final class Server extends ExternalResource {
+        public ApiServer server;
+
+        @Override
+        protected void before() throws IOException {
+            server = startServer();
+        }
+
+        @Override
+        protected void after() {
+            server.stop();
+        }
     }
 
     /** Runs the main looper until the condition holds; fails after ten seconds. */

@@ -4,8 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -13,21 +12,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import draderel.com.TestSupport;
-import songtext.server.ApiServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class FeaturedLyricListActivityTest {
-    private ApiServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TestSupport.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final TestSupport.Server api = new TestSupport.Server();
 
     @Test
     public void showsRecommendedAndTheFeaturedLyricsAndOpensATappedOne() {

@@ -15,8 +15,7 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,21 +32,11 @@ import query.ConditionGroup;
 import query.Query;
 import query.SelectBuilder;
 import query.SqlCondition;
-import songtext.server.ApiServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class LyricDetailActivityTest {
-    private ApiServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TestSupport.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final TestSupport.Server api = new TestSupport.Server();
 
     /** Opens the detail screen with the list screens' intent and waits for the answer (a lyric or a toast). */
     static LyricDetailActivity open(Intent intent, boolean loads) {
@@ -84,7 +73,7 @@ public class LyricDetailActivityTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); // Picasso batches with a delay
             return image.getDrawable() != null;
         });
-        assertEquals(Arrays.asList("GET /api/v1/lyrics/1", "GET /images/lyrics/1.png"), server.getRequests());
+        assertEquals(Arrays.asList("GET /api/v1/lyrics/1", "GET /images/lyrics/1.png"), api.server.getRequests());
 
         select(activity, R.id.action_save);
         assertEquals("Saved", ShadowToast.getTextOfLatestToast());
@@ -94,7 +83,7 @@ public class LyricDetailActivityTest {
         List<Lyric> rows = savedRows();
         assertEquals(1, rows.size());
         Lyric row = rows.get(0);
-        String images = server.getBaseUrl() + "images/lyrics/1";
+        String images = api.server.getBaseUrl() + "images/lyrics/1";
         assertEquals(Arrays.asList(1, "Baarish Ki Raat", "https://app.songtext.example/videos/1", images + ".png", images + "-thumb.png",
                         images + "-standard.png", "Monsoon Diaries. Aarav Malhotra", "<b>Album:</b> Monsoon Diaries<br><b>Singers:</b> Aarav Malhotra"),
                 Arrays.asList(row.getLyricId(), row.getName(), row.getVideo(), row.getImage(), row.getThumbnail(),

@@ -15,8 +15,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,21 +27,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import draderel.com.R;
 import draderel.com.TestSupport;
-import songtext.server.ApiServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class LyricListActivityTest {
-    private ApiServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TestSupport.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final TestSupport.Server api = new TestSupport.Server();
 
     /** Taps the list row at the position as a finger would (the screens listen to touches). */
     static Intent tapRow(RecyclerView list, int position) {
@@ -78,7 +67,7 @@ public class LyricListActivityTest {
         assertEquals("Baarish Ki Raat", rowTitle(activity.mRecyclerView, 0));
         activity.mRecyclerView.scrollToPosition(9);
         TestSupport.waitFor(() -> activity.adapter.getItemCount() == 11);
-        assertTrue(server.getRequests().contains("GET /api/v1/tags/13/lyrics?page=2"));
+        assertTrue(api.server.getRequests().contains("GET /api/v1/tags/13/lyrics?page=2"));
 
         activity.mRecyclerView.scrollToPosition(0);
         TestSupport.waitFor(() -> activity.mRecyclerView.getLayoutManager().findViewByPosition(0) != null);
@@ -92,8 +81,8 @@ public class LyricListActivityTest {
         LyricListActivity activity = start(new Intent(RuntimeEnvironment.getApplication(), LyricListActivity.class));
 
         TestSupport.waitFor(() -> activity.adapter.getItemCount() == 10);
-        assertTrue(server.getRequests().contains("GET /api/v1/lyrics?page=1"));
-        assertFalse(server.getRequests().toString().contains("/tags/"));
+        assertTrue(api.server.getRequests().contains("GET /api/v1/lyrics?page=1"));
+        assertFalse(api.server.getRequests().toString().contains("/tags/"));
         assertEquals("Baarish Ki Raat", activity.adapter.items.get(0).getName());
     }
 

@@ -11,8 +11,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,21 +21,11 @@ import org.robolectric.fakes.RoboMenu;
 
 import draderel.com.R;
 import draderel.com.TestSupport;
-import songtext.server.ApiServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
-    private ApiServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TestSupport.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final TestSupport.Server api = new TestSupport.Server();
 
     /** Started as the splash starts it, waiting for page 1. */
     private MainActivity start() {
@@ -63,23 +52,23 @@ public class MainActivityTest {
         activity.mRecyclerView.scrollToPosition(11);
         TestSupport.waitFor(() -> activity.mRecyclerView.getLayoutManager().findViewByPosition(11) != null);
         assertEquals("Rohan Iyer | Singer", title(activity, 11));
-        assertTrue(server.getRequests().contains("GET /api/v1/tags/featured?page=2"));
+        assertTrue(api.server.getRequests().contains("GET /api/v1/tags/featured?page=2"));
     }
 
     @Test
     public void serverDownShowsNoContentOrSnackbarAndRefreshReloads() throws Exception {
-        server.stop();
+        api.server.stop();
         MainActivity activity = start();
         TestSupport.waitFor(() -> activity.mNoContentView.getVisibility() == View.VISIBLE);
         assertEquals(View.INVISIBLE, activity.mRecyclerView.getVisibility());
 
-        server = TestSupport.startServer();
+        api.server = TestSupport.startServer();
         activity.findViewById(R.id.refreshButton).performClick();
         TestSupport.waitFor(() -> activity.adapter.getItemCount() == 10);
         assertEquals(View.INVISIBLE, activity.mNoContentView.getVisibility());
         assertEquals(View.VISIBLE, activity.mRecyclerView.getVisibility());
 
-        server.stop();
+        api.server.stop();
         activity.mRecyclerView.scrollToPosition(9);
         TestSupport.waitFor(() -> activity.findViewById(com.google.android.material.R.id.snackbar_text) != null);
         assertEquals("There is some connectivity issue, couldn't load content",

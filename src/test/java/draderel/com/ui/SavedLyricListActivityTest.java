@@ -20,8 +20,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,21 +32,11 @@ import org.robolectric.shadows.ShadowToast;
 import draderel.com.R;
 import draderel.com.TestSupport;
 import draderel.com.ui.fragments.SavedLyricDetailFragment;
-import songtext.server.ApiServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class SavedLyricListActivityTest {
-    private ApiServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TestSupport.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final TestSupport.Server api = new TestSupport.Server();
 
     /** Saves lyrics 1 and 2 through the detail screen, then opens the saved screen. */
     private static SavedLyricListActivity openWithTwoSaved() {

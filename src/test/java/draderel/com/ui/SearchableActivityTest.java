@@ -6,8 +6,7 @@ import android.app.SearchManager;
 import android.content.Intent;
 import android.view.View;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -15,21 +14,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import draderel.com.TestSupport;
-import songtext.server.ApiServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchableActivityTest {
-    private ApiServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TestSupport.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final TestSupport.Server api = new TestSupport.Server();
 
     /** The intent the search widget sends to the searchable activity. */
     private static SearchableActivity search(String query) {
