@@ -116,8 +116,4 @@ public class Lyric {
     public List<Tag> getTags() {
         return tags;
     }
-
-    public void setTags(List<Tag> tags) {
-        this.tags = tags;
-    }
 }
