@@ -73,8 +73,9 @@ public class RestoreData extends IntentService {
 			String[] split = content.split("<br><i><b>Album:</b>");
 
 			final String body = split[0];
-			// If split[1] is X<br></i><br>, metas becomes <b>Album:</b> X<br>.
-			final String metas = "<b>Album:</b> ".concat(split[1]).replace("<br></i><br>", "<br>");
+			// If split[1] is X<br></i><br>, metas becomes <b>Album:</b> X<br>. Content without the
+			// marker is all body, with empty metas.
+			final String metas = split.length < 2 ? "" : "<b>Album:</b> ".concat(split[1]).replace("<br></i><br>", "<br>");
 
 			lyric.setBody(body);
 			// Album and singer are joined by ". ", so A and B give "A. B".

@@ -61,8 +61,7 @@ public class LinkDispatcherActivity extends Activity {
             } else {
                 details = launcherIntent;
             }
-            // finish() drops this pass-through screen from the back stack. Only the flagged branch
-            // calls it.
+            // finish() drops this pass-through screen from the back stack, in both branches.
             startActivity(details);
             finish();
 
@@ -71,6 +70,7 @@ public class LinkDispatcherActivity extends Activity {
             String scheme = launchBrowser.getScheme();
 
         } else {
+            finish();
             Bundle parameters = getIntent().getExtras();
             // Nothing to dispatch when the intent carries no extras
             if (parameters == null) {

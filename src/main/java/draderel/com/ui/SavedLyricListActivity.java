@@ -336,13 +336,16 @@ public class SavedLyricListActivity extends BaseActivity implements
 		mProgressBar.setVisibility(View.INVISIBLE);
 		int total = feedLoaded.getPagination().getTotal();
 		// The empty-state texts replace the error texts in the same view, and the refresh button
-		// is hidden. Nothing in this class makes it visible again.
+		// is hidden. A later load with rows shows the list again.
 		if (total == 0) {
 			mErrorTitle.setText("It's empty here");
 			mErrorMessage.setText("You haven't saved any lyrics yet.");
 			mRefreshButton.setVisibility(View.INVISIBLE);
 			mRecyclerView.setVisibility(View.INVISIBLE);
 			mNoContentView.setVisibility(View.VISIBLE);
+		} else {
+			mNoContentView.setVisibility(View.INVISIBLE);
+			mRecyclerView.setVisibility(View.VISIBLE);
 		}
 	}
 

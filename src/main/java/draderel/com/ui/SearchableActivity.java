@@ -112,6 +112,8 @@ public class SearchableActivity extends BaseActivity implements NavigationView.O
             mCollapsingToolbarLayout.setExpandedTitleTypeface(Typeface.create("sans-serif-condensed", Typeface.BOLD));
             mCollapsingToolbarLayout.setCollapsedTitleTypeface(Typeface.create("sans-serif-condensed", Typeface.BOLD));
             adapter.clearItems();
+            mNoContentView.setVisibility(View.INVISIBLE);
+            mRecyclerView.setVisibility(View.VISIBLE);
             // This class never changes currentPage, so a new search and a refresh both start from
             // page 1.
             loadFeed(currentPage);

@@ -60,7 +60,8 @@ public class RestoreDataTest {
     @Test
     public void theAppMovesOldSavedLyricsIntoTheNewTable() {
         writeOldDatabase("5", "Barso", "a<br>b<br><i><b>Album:</b>Guru<br></i><br>",
-                "7", "Tum", "<a href=\"draderel://tags/42\">R</a><br><i><b>Album:</b>Aashiqui<br></i><br>");
+                "7", "Tum", "<a href=\"draderel://tags/42\">R</a><br><i><b>Album:</b>Aashiqui<br></i><br>",
+                "9", "Plain", "no album line");
         app.onCreate(); // the application starts the move when the old file is there
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals(RestoreData.class.getName(), started.getComponent().getClassName());
@@ -68,7 +69,8 @@ public class RestoreDataTest {
         restore(started);
         assertEquals(List.of(
                 "5|Barso|a<br>b|<b>Album:</b> Guru<br>|Rain. Asha|http://img/x.jpg",
-                "7|Tum|<a href=\"draderel.com://app/draderel.com/collections/42\">R</a>|<b>Album:</b> Aashiqui<br>|Rain. Asha|http://img/x.jpg"),
+                "7|Tum|<a href=\"draderel.com://app/draderel.com/collections/42\">R</a>|<b>Album:</b> Aashiqui<br>|Rain. Asha|http://img/x.jpg",
+                "9|Plain|no album line||Rain. Asha|http://img/x.jpg"),
                 newRows("lyricId, name, body, metaInfo, summaryMeta, thumbnail"));
         assertFalse(app.getDatabasePath("draderel").exists());
     }

@@ -2,6 +2,7 @@ package draderel.com.ui;
 
 import static draderel.com.ui.DeepLinkActivityTest.assertScreen;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -14,11 +15,13 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class LinkDispatcherActivityTest {
     private static Intent dispatch(Intent intent) {
-        return shadowOf(Robolectric.buildActivity(LinkDispatcherActivity.class, intent).setup().get()).getNextStartedActivity();
+        LinkDispatcherActivity dispatcher = Robolectric.buildActivity(LinkDispatcherActivity.class, intent).setup().get();
+        assertTrue("the pass-through screen finishes", dispatcher.isFinishing());
+        return shadowOf(dispatcher).getNextStartedActivity();
     }
 
     @Test
-    public void idExtrasOpenLyricTagOrHome() {
+    public void idExtrasOpenLyricTagOrHomeAndFinish() {
         assertScreen(dispatch(new Intent().putExtra("lyric_id", 5)), LyricDetailActivity.class, "lyric_id", 5);
         assertScreen(dispatch(new Intent().putExtra("tag_id", 3)), LyricListActivity.class, "tag_id", 3);
         assertScreen(dispatch(new Intent().putExtra("tag_id", 0)), MainActivity.class, "tag_id", -1);

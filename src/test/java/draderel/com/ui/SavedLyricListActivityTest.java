@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -133,9 +134,17 @@ public class SavedLyricListActivityTest {
     }
 
     @Test
-    public void withNoneSavedSaysSo() {
-        SavedLyricListActivity activity = open();
+    public void withNoneSavedSaysSoUntilALyricIsSaved() {
+        ActivityController<SavedLyricListActivity> screen = Robolectric.buildActivity(SavedLyricListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SavedLyricListActivity.class)).setup();
+        SavedLyricListActivity activity = screen.get();
         assertEquals("You haven't saved any lyrics yet.", activity.mErrorMessage.getText().toString());
         assertEquals(View.VISIBLE, activity.mNoContentView.getVisibility());
+
+        LyricDetailActivityTest.select(LyricDetailActivityTest.open(LyricDetailActivityTest.intent(1), true), R.id.action_save);
+        screen.pause().stop().restart().resume();
+        assertEquals(1, activity.lyricAdapter.getItemCount());
+        assertEquals(View.VISIBLE, activity.mRecyclerView.getVisibility());
+        assertEquals(View.INVISIBLE, activity.mNoContentView.getVisibility());
     }
 }

@@ -21,11 +21,14 @@ public class SearchableActivityTest {
     public final TestSupport.Server api = new TestSupport.Server();
 
     /** The intent the search widget sends to the searchable activity. */
-    private static SearchableActivity search(String query) {
-        Intent intent = new Intent(Intent.ACTION_SEARCH)
+    private static Intent searchIntent(String query) {
+        return new Intent(Intent.ACTION_SEARCH)
                 .setClass(RuntimeEnvironment.getApplication(), SearchableActivity.class)
                 .putExtra(SearchManager.QUERY, query);
-        return Robolectric.buildActivity(SearchableActivity.class, intent).setup().get();
+    }
+
+    private static SearchableActivity search(String query) {
+        return Robolectric.buildActivity(SearchableActivity.class, searchIntent(query)).setup().get();
     }
 
     @Test
@@ -43,12 +46,18 @@ public class SearchableActivityTest {
     }
 
     @Test
-    public void aQueryWithNoMatchShowsNoResultsWithTheTerm() {
+    public void aQueryWithNoMatchShowsNoResultsWithTheTermUntilANewSearchMatches() {
         SearchableActivity activity = search("zzz");
 
         TestSupport.waitFor(() -> activity.mNoContentView.getVisibility() == View.VISIBLE);
         assertEquals("No Results!", activity.mErrorTitle.getText().toString());
         assertEquals("No results found for the term zzz.", activity.mErrorMessage.getText().toString());
         assertEquals(View.INVISIBLE, activity.mRecyclerView.getVisibility());
+
+        // A new search delivered to the same screen shows its results.
+        activity.onNewIntent(searchIntent("baar"));
+        TestSupport.waitFor(() -> activity.adapter.getItemCount() == 2);
+        assertEquals(View.VISIBLE, activity.mRecyclerView.getVisibility());
+        assertEquals(View.INVISIBLE, activity.mNoContentView.getVisibility());
     }
 }
