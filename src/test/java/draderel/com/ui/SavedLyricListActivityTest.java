@@ -43,12 +43,12 @@ public class SavedLyricListActivityTest {
     private static SavedLyricListActivity openWithTwoSaved() {
         LyricDetailActivityTest.select(LyricDetailActivityTest.open(LyricDetailActivityTest.intent(1), true), R.id.action_save);
         LyricDetailActivityTest.select(LyricDetailActivityTest.open(LyricDetailActivityTest.intent(2), true), R.id.action_save);
-        return open();
+        return open().get();
     }
 
-    private static SavedLyricListActivity open() {
+    private static ActivityController<SavedLyricListActivity> open() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SavedLyricListActivity.class);
-        return Robolectric.buildActivity(SavedLyricListActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(SavedLyricListActivity.class, intent).setup();
     }
 
     private static List<String> shown(RecyclerView list) {
@@ -135,8 +135,7 @@ public class SavedLyricListActivityTest {
 
     @Test
     public void withNoneSavedSaysSoUntilALyricIsSaved() {
-        ActivityController<SavedLyricListActivity> screen = Robolectric.buildActivity(SavedLyricListActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), SavedLyricListActivity.class)).setup();
+        ActivityController<SavedLyricListActivity> screen = open();
         SavedLyricListActivity activity = screen.get();
         assertEquals("You haven't saved any lyrics yet.", activity.mErrorMessage.getText().toString());
         assertEquals(View.VISIBLE, activity.mNoContentView.getVisibility());
