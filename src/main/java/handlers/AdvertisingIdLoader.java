@@ -16,12 +16,11 @@ public final class AdvertisingIdLoader implements Runnable {
         try {
             AdIdClient.Info adInfo = AdIdClient.getInfo(activity);
             if (adInfo.limitAdTracking) {
-                activity.query = "";
+                activity.advertisingId = "";
                 int logLevel = MainActivity.LOG_LEVEL;
             } else {
-                activity.query = adInfo.id;
+                activity.advertisingId = adInfo.id;
                 int logLevel = MainActivity.LOG_LEVEL;
-                String advertisingId = activity.query;
             }
         } catch (Throwable throwable) {
             int logLevel = MainActivity.LOG_LEVEL;

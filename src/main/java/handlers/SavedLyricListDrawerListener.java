@@ -10,12 +10,12 @@ import draderel.com.R;
 import draderel.com.ui.SavedLyricListActivity;
 
 /**
- * Rebuilds the options menu after the base class has handled callbacks c and d.
+ * Rebuilds the options menu after the base class has handled onDrawerOpened and onDrawerClosed.
  */
 public final class SavedLyricListDrawerListener extends ActionBarDrawerToggle {
   public final SavedLyricListActivity activity;
-  public SavedLyricListDrawerListener(SavedLyricListActivity activity, Activity activity_, DrawerLayout drawerLayout) {
-    super(activity_, drawerLayout, R.string.drawer_open, R.string.drawer_close);
+  public SavedLyricListDrawerListener(SavedLyricListActivity activity, Activity hostActivity, DrawerLayout drawerLayout) {
+    super(hostActivity, drawerLayout, R.string.drawer_open, R.string.drawer_close);
     this.activity = activity;
   }
 

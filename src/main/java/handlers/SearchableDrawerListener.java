@@ -12,8 +12,8 @@ import draderel.com.ui.SearchableActivity;
  */
 public final class SearchableDrawerListener extends androidx.appcompat.app.ActionBarDrawerToggle {
   public final SearchableActivity activity;
-  public SearchableDrawerListener(SearchableActivity activity, Activity activity_, DrawerLayout drawerLayout) {
-    super(activity_, drawerLayout, draderel.com.R.string.drawer_open, draderel.com.R.string.drawer_close);
+  public SearchableDrawerListener(SearchableActivity activity, Activity hostActivity, DrawerLayout drawerLayout) {
+    super(hostActivity, drawerLayout, draderel.com.R.string.drawer_open, draderel.com.R.string.drawer_close);
     this.activity = activity;
   }
 

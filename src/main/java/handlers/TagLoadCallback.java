@@ -14,8 +14,6 @@ import app.net.ApiResponse;
 
 import app.images.ImageLoader;
 
-import indexing.IndexApi;
-
 import draderel.com.model.Tag;
 import draderel.com.ui.LyricListActivity;
 
@@ -40,19 +38,17 @@ public final class TagLoadCallback implements ApiCallback<Tag> {
             activity.mCollapsingToolbarLayout.setCollapsedTitleTypeface(Typeface.create("sans-serif-condensed", Typeface.BOLD));
 
 
-            ImageLoader picasso = ImageLoader.getInstance();
-            picasso.load(tag.getStandardImage()).into(activity.mAlbumArt, null);
+            ImageLoader.getInstance().load(tag.getStandardImage()).into(activity.mAlbumArt, null);
 
-            ApiClient.Builder signInClientBuilder = new ApiClient.Builder(activity);
-            signInClientBuilder.addApi((ApiDescriptor) AppIndexing.API);
-            activity.shareSession = signInClientBuilder.build();
+            ApiClient.Builder builder = new ApiClient.Builder(activity);
+            builder.addApi((ApiDescriptor) AppIndexing.API);
+            activity.shareSession = builder.build();
 
             activity.shareUri = Uri.parse("android-app://songwords.example/http/app.songwords.example/collections/" + activity.tag.getId());
             activity.shareName = activity.tag.getName() + " Songs Lyrics";
             activity.shareDescription = activity.tag.getName() + " Songs Lyrics.";
             activity.shareSession.connect();
-            IndexApi instance = AppIndexing.INDEX_API;
-            instance.start(activity.shareSession, activity.buildShareData());
+            AppIndexing.INDEX_API.start(activity.shareSession, activity.buildShareData());
         }
     }
 

@@ -1,9 +1,9 @@
 package app.binding;
 
-import handler.Handler2;
+import handler.Handler;
 
 public interface HandlerSet {
-  Handler2[] getHandlers();
+  Handler[] getHandlers();
 
   Class<?> getType();
 

@@ -63,7 +63,7 @@ public abstract class BaseInjector implements InstanceContainer, StatementBinder
         return (Set) getSetProvider(expectClass).get();
     }
 
-    public abstract List filterValues(List string, String string2);
+    public abstract List filterValues(List values, String text);
 
     public abstract HttpResult parseAttributes(NetworkRequest request, Map map) throws IOException;
 

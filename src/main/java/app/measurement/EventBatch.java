@@ -9,7 +9,7 @@ public final class EventBatch {
     public final EventUploader config;
     public ArrayList events;
     public ArrayList timestamps;
-    public long totalDuration;
+    public long totalSize;
     public UploadBundle uploadInfo;
 
     public EventBatch(EventUploader uploader) {
@@ -34,17 +34,17 @@ public final class EventBatch {
             // hour 2.
             return false;
         }
-        long j = totalDuration + ((long) event.getSize());
+        long newTotalSize = totalSize + event.getSize();
         EventUploader uploader = this.config;
         uploader.loadConfig();
         // Summed size must stay strictly below maxBatchSize; a negative flag counts as 0 and
         // rejects every event.
-        if (j >= Math.max(0, ((Integer) MeasurementFlags.maxBatchSize.get(null)).intValue())) {
+        if (newTotalSize >= Math.max(0, ((Integer) MeasurementFlags.maxBatchSize.get(null)).intValue())) {
             return false;
         }
         // State changes only after both checks pass, so a rejected event leaves the batch as it
         // was.
-        totalDuration = j;
+        totalSize = newTotalSize;
         this.events.add(event);
         this.timestamps.add(Long.valueOf(timestamp));
         int size = this.events.size();

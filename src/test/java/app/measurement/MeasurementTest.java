@@ -47,14 +47,14 @@ public class MeasurementTest {
         assertTrue(hour.tryAddEvent(2, new EventProto(2 * HOUR - 1, 10)));
         assertFalse(hour.tryAddEvent(3, new EventProto(2 * HOUR, 10)));
         assertEquals(Arrays.asList(1L, 2L), hour.timestamps);
-        assertEquals(20, hour.totalDuration);
+        assertEquals(20, hour.totalSize);
 
         EventBatch size = batch(100, 10);
         assertTrue(size.tryAddEvent(1, new EventProto(0, 60)));
         assertFalse(size.tryAddEvent(2, new EventProto(0, 40)));
         assertEquals(1, size.events.size());
         assertTrue(size.tryAddEvent(3, new EventProto(0, 39)));
-        assertEquals(99, size.totalDuration);
+        assertEquals(99, size.totalSize);
 
         EventBatch count = batch(1000, 3);
         assertTrue(count.tryAddEvent(1, new EventProto(0, 1)));

@@ -76,7 +76,7 @@ public class MainActivity extends BaseActivity
     public int page = 1;
 
     public static final int LOG_LEVEL = 0;
-    public String query = "";
+    public String advertisingId = "";
 
     public FeedBus eventBus = new FeedBus();
 

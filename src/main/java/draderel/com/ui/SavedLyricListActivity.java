@@ -157,10 +157,10 @@ public class SavedLyricListActivity extends BaseActivity implements
 
 		mFilterView.setOnQueryTextFocusChangeListener(new View.OnFocusChangeListener() {
 			@Override
-			public void onFocusChange(View view, boolean b) {
+			public void onFocusChange(View view, boolean hasFocus) {
 				// Acts only when the filter gains focus. Losing focus leaves the app bar
 				// unchanged.
-				if(b) {
+				if(hasFocus) {
 					mAppBarLayout.setExpanded(false, true);
 				}
 			}

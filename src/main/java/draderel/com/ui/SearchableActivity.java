@@ -84,14 +84,14 @@ public class SearchableActivity extends BaseActivity implements NavigationView.O
     public MenuItem shareMenuItem;
     public boolean isTwoPane;
     public boolean lyricLoaded;
-    public FeedBus presenter;
+    public FeedBus eventBus;
     public LyricAdapter adapter = null;
     public int currentPage = 1;
     public String searchQuery;
     public SearchableDrawerListener drawerToggle;
 
     public SearchableActivity() {
-        presenter = new FeedBus();
+        eventBus = new FeedBus();
     }
 
     /**
@@ -134,7 +134,7 @@ public class SearchableActivity extends BaseActivity implements NavigationView.O
         getSupportActionBar().setHomeButtonEnabled(true);
         // The adapter must exist before handleIntent runs below, and loadFeed passes it to every
         // search request.
-        adapter = new LyricAdapter(this, presenter);
+        adapter = new LyricAdapter(this, eventBus);
         mRecyclerView.setAdapter(adapter);
         mRecyclerView.addOnItemTouchListener(new RecyclerItemTouchListener(this, mRecyclerView, new SearchableListItemListener(this, mRecyclerView)));
         mRecyclerView.addOnScrollListener(new RecyclerScrollListener(this));
@@ -143,8 +143,8 @@ public class SearchableActivity extends BaseActivity implements NavigationView.O
             // activity should be in two-pane mode.
             isTwoPane = true;
         }
-        // Paired with presenter.unregister(this) in onDestroy.
-        presenter.register(this);
+        // Paired with eventBus.unregister(this) in onDestroy.
+        eventBus.register(this);
         // Runs last because it needs the bound views and the adapter.
         handleIntent(getIntent());
     }
@@ -179,8 +179,8 @@ public class SearchableActivity extends BaseActivity implements NavigationView.O
 
     @Override
     public final void onDestroy() {
-        // Undoes presenter.register(this) from onCreate, before the activity is torn down.
-        presenter.unregister(this);
+        // Undoes eventBus.register(this) from onCreate, before the activity is torn down.
+        eventBus.unregister(this);
         super.onDestroy();
     }
 

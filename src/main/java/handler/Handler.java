@@ -3,5 +3,5 @@ package handler;
 /**
  * One handler of a HandlerSet.
  */
-public interface Handler2 {
+public interface Handler {
 }
