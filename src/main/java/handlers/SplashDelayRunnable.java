@@ -13,7 +13,7 @@ public final class SplashDelayRunnable implements java.lang.Runnable {
    */
   @Override public final void run() {
     try {
-      java.lang.Thread.sleep((long) 1000);
+      java.lang.Thread.sleep(1000);
     } catch (InterruptedException e) {
       e.printStackTrace();
     }

@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -90,19 +91,18 @@ public class SplashActivity extends AppCompatActivity implements ApiClient.Failu
       // already shown a dialog or a toast.
       if (this.checkPlayServices()) {
          Intent target = new Intent();
-         // FLAG_ACTIVITY_NEW_TASK (0x10000000) plus FLAG_ACTIVITY_CLEAR_TASK (0x8000), so the
-         // splash is not left on the back stack.
-         target.addFlags(268435456);
-         target.addFlags(32768);
+         // A new task that clears the old one, so the splash is not left on the back stack.
+         target.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+         target.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
          String message;
          int id;
          // lyric_id takes precedence over tag_id. A missing or non-positive id, where getIntExtra
          // defaults to 0, falls back to MainActivity. The toast is LENGTH_LONG and centered
-         // vertically (gravity 16).
+         // vertically.
          if (this.launchIntent != null && this.launchIntent.hasExtra("lyric_id")) {
             message = "Loading...";
-            Toast toast = Toast.makeText(this, message, 1);
-            toast.setGravity(16, 0, 0);
+            Toast toast = Toast.makeText(this, message, Toast.LENGTH_LONG);
+            toast.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
             toast.show();
             id = this.launchIntent.getIntExtra("lyric_id", 0);
             if (id > 0) {
@@ -115,8 +115,8 @@ public class SplashActivity extends AppCompatActivity implements ApiClient.Failu
             target.setClass(this, MainActivity.class);
          } else if (this.launchIntent.hasExtra("tag_id")) {
             message = "Loading...";
-            Toast toast = Toast.makeText(this, message, 1);
-            toast.setGravity(16, 0, 0);
+            Toast toast = Toast.makeText(this, message, Toast.LENGTH_LONG);
+            toast.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
             toast.show();
             id = this.launchIntent.getIntExtra("tag_id", 0);
             if (id > 0) {
@@ -144,10 +144,11 @@ public class SplashActivity extends AppCompatActivity implements ApiClient.Failu
       Object lock = GoogleApiAvailability.LOCK;
       GoogleApiAvailability availability = GoogleApiAvailability.getInstance();
       int status = availability.isGooglePlayServicesAvailable(this);
-      if (status != 0) {
+      if (status != ConnectionResult.SUCCESS) {
          AtomicBoolean notificationFlag = GooglePlayServicesUtilLight.sCanceledAvailabilityNotification;
          boolean resolvable;
-         if (status != 1 && status != 2 && status != 3 && status != 9) {
+         if (status != ConnectionResult.SERVICE_MISSING && status != ConnectionResult.SERVICE_VERSION_UPDATE_REQUIRED
+               && status != ConnectionResult.SERVICE_DISABLED && status != ConnectionResult.SERVICE_INVALID) {
             resolvable = false;
          } else {
             resolvable = true;
@@ -161,7 +162,7 @@ public class SplashActivity extends AppCompatActivity implements ApiClient.Failu
                dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                   @Override
                   public final void onDismiss(DialogInterface dialogInterface) {
-                     if (9 == status) {
+                     if (status == ConnectionResult.SERVICE_INVALID) {
                         SplashActivity.this.finish();
                      }
 
@@ -169,7 +170,7 @@ public class SplashActivity extends AppCompatActivity implements ApiClient.Failu
                });
             }
          } else {
-            Toast toast = Toast.makeText(this, "Google play services are required. This device is not supported.", 1);
+            Toast toast = Toast.makeText(this, "Google play services are required. This device is not supported.", Toast.LENGTH_LONG);
             toast.show();
             this.finish();
          }
