@@ -7,8 +7,6 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 
 import java.util.Map;
 
-import draderel.com.ui.MainActivity;
-
 public final class AdInitListener implements OnInitializationCompleteListener {
     @Override
     public final void onInitializationComplete(InitializationStatus initializationStatus) {
@@ -16,7 +14,6 @@ public final class AdInitListener implements OnInitializationCompleteListener {
         Map<String, AdapterState> statusMap = initializationStatus.getAdapterStatusMap();
         for (String adapterClass : statusMap.keySet()) {
             AdapterState status = statusMap.get(adapterClass);
-            int logLevel = MainActivity.LOG_LEVEL;
             String format = String.format(
                     "Adapter name: %s, Description: %s, Latency: %d",
                     adapterClass, status.getDescription(), status.getLatency());

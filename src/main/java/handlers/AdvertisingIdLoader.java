@@ -17,14 +17,11 @@ public final class AdvertisingIdLoader implements Runnable {
             AdIdClient.Info adInfo = AdIdClient.getInfo(activity);
             if (adInfo.limitAdTracking) {
                 activity.advertisingId = "";
-                int logLevel = MainActivity.LOG_LEVEL;
             } else {
                 activity.advertisingId = adInfo.id;
-                int logLevel = MainActivity.LOG_LEVEL;
             }
         } catch (Throwable throwable) {
-            int logLevel = MainActivity.LOG_LEVEL;
-            throwable.getMessage();
+            // The advertising id keeps its last value.
         }
     }
 }

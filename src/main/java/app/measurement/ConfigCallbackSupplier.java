@@ -13,7 +13,6 @@ public final class ConfigCallbackSupplier implements ConfigSupplier, ObjectConsu
 
     @Override
     public Object getValue() {
-        FlagStore store = MeasurementFlags.store;
         return Integer.valueOf((int) FlagSet.instance.get().callbackValue());
     }
 

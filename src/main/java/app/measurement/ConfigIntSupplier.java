@@ -10,7 +10,6 @@ public final class ConfigIntSupplier implements ConfigSupplier {
 
     @Override
     public final Object getValue() {
-        FlagStore store = MeasurementFlags.store;
         // The (int) cast keeps only the int part of configValue, boxed as Integer.
         return Integer.valueOf((int) FlagSet.instance.get().configValue());
     }

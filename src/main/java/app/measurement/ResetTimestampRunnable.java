@@ -16,10 +16,8 @@ public final class ResetTimestampRunnable implements Runnable {
 
     @Override
     public final void run() {
-        EventRecorder recorder = owner;
-        long j = timestamp;
-        recorder.resetTimestamp(j, true);
+        owner.resetTimestamp(timestamp, true);
         // Runs only after the reset, with a fresh reference.
-        recorder.host.serviceConnection().requestData(new AtomicReference<>());
+        owner.host.serviceConnection().requestData(new AtomicReference<>());
     }
 }

@@ -20,7 +20,6 @@ public final class SendEventRunnable implements Runnable {
 
     @Override
     public final void run() {
-        MeasurementConnection target = this.target;
         final MeasurementService service = target.service;
         // With no bound service the event is logged and dropped, not retried.
         if (service == null) {

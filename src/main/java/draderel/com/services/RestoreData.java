@@ -51,11 +51,8 @@ public class RestoreData extends IntentService {
 		builder.cacheModels = true;
 		builder.query = select;
 		List<OldLyric> lyrics = new QueryExecutor<>(builder, null).getAll();
-		int size = lyrics.size();
 
 		for (OldLyric oldLyric : lyrics) {
-			final String lyricId = oldLyric.getLyricsId();
-			final String title = oldLyric.getName();
 
 			Lyric lyric = new Lyric();
 			// The old lyrics id must be numeric. Otherwise parseInt throws NumberFormatException,

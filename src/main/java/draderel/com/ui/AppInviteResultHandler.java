@@ -17,7 +17,6 @@ public final class AppInviteResultHandler implements ResultCallback<Result> {
    @Override
    public final void onResult(Result result) {
       AppInviteInvitationResult inviteResult = (AppInviteInvitationResult) result;
-      int noResult = SplashActivity.NO_RESULT;
       Objects.toString(inviteResult.getStatus());
       if (inviteResult.getStatus().isSuccess()) {
          Intent intent = inviteResult.getInvitationIntent();

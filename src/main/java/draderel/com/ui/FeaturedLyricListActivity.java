@@ -115,9 +115,7 @@ public class FeaturedLyricListActivity extends BaseActivity implements Navigatio
         // Registered before the first loadPage so a result or error event from that request has a
         // receiver. It is unregistered in onDestroy.
         eventBus.register(this);
-        getIntent().getIntExtra("tag_id", 0);
 
-        final Intent intent = getIntent();
         // Clear any rows and notify the adapter before the first load, so page 1 is not appended
         // after stale items.
         List<FeaturedLyric> lyrics = lyricAdapter.items;
@@ -287,7 +285,6 @@ public class FeaturedLyricListActivity extends BaseActivity implements Navigatio
      */
     public final void loadPage(int currentPage) {
         mProgressBar.setVisibility(View.VISIBLE);
-        Intent intent = getIntent();
         ApiClient.getApi().getFeaturedLyrics(currentPage).enqueue(lyricAdapter);
     }
 

@@ -65,9 +65,6 @@ public class LinkDispatcherActivity extends Activity {
             startActivity(details);
             finish();
 
-            Intent launchBrowser = getIntent();
-            String deepLink = launchBrowser.getDataString();
-            String scheme = launchBrowser.getScheme();
 
         } else {
             finish();

@@ -149,7 +149,6 @@ public class LyricListActivity extends BaseActivity implements NavigationView.On
             ApiClient.getApi().getTag(tagId)
                     .enqueue(new TagLoadCallback(this));
         }
-        getIntent();
 
         // Cleared before loading so the first page is not added to stale entries.
         adapter.clearItems();

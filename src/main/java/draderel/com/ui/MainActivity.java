@@ -75,7 +75,6 @@ public class MainActivity extends BaseActivity
 
     public int page = 1;
 
-    public static final int LOG_LEVEL = 0;
     public String advertisingId = "";
 
     public FeedBus eventBus = new FeedBus();

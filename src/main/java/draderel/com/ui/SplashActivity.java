@@ -20,7 +20,6 @@ import com.google.android.gms.appinvite.AppInvite;
 import com.google.android.gms.appinvite.AppInviteInvitationResult;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
-import com.google.android.gms.common.GooglePlayServicesUtilLight;
 import com.google.android.gms.common.api.PendingResult;
 import com.google.android.gms.common.api.internal.LifecycleActivity;
 
@@ -29,7 +28,6 @@ import handlers.SplashIntentRunnable;
 
 import java.util.Objects;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import draderel.com.R;
 
@@ -48,8 +46,6 @@ public class SplashActivity extends AppCompatActivity implements ApiClient.Failu
    public final void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       this.setContentView(R.layout.activity_splash);
-      Bundle extras = new Bundle();
-      extras.putString("npa", "1");
       this.tokenReceiver = new TokenSyncReceiver();
       this.launchIntent = this.getIntent();
       ApiClient.Builder builder = new ApiClient.Builder(this);
@@ -141,11 +137,9 @@ public class SplashActivity extends AppCompatActivity implements ApiClient.Failu
     * toast and finishes at once.
     */
    public final boolean checkPlayServices() {
-      Object lock = GoogleApiAvailability.LOCK;
       GoogleApiAvailability availability = GoogleApiAvailability.getInstance();
       int status = availability.isGooglePlayServicesAvailable(this);
       if (status != ConnectionResult.SUCCESS) {
-         AtomicBoolean notificationFlag = GooglePlayServicesUtilLight.sCanceledAvailabilityNotification;
          boolean resolvable;
          if (status != ConnectionResult.SERVICE_MISSING && status != ConnectionResult.SERVICE_VERSION_UPDATE_REQUIRED
                && status != ConnectionResult.SERVICE_DISABLED && status != ConnectionResult.SERVICE_INVALID) {

@@ -13,6 +13,5 @@ public final class TokenSyncReceiver extends BroadcastReceiver {
    @Override
    public final void onReceive(Context context, Intent intent) {
       PreferenceManager.getDefaultSharedPreferences(context).getBoolean("sentTokenToServer", false);
-      int noResult = SplashActivity.NO_RESULT;
    }
 }

@@ -49,7 +49,6 @@ public class WebActivity extends AppCompatActivity {
         mWebView.setWebViewClient(new WebViewClient() {
             @Override
             public final void onPageFinished(WebView view, String url) {
-                String str = tag;
                 // The bar is shown only in onCreate, so later navigations inside the WebView show
                 // no progress.
                 if (mProgressBar.getVisibility() == View.VISIBLE) {
@@ -60,7 +59,6 @@ public class WebActivity extends AppCompatActivity {
 
             @Override
             public final boolean shouldOverrideUrlLoading(WebView view, String url) {
-                String str = tag;
                 view.loadUrl(url);
                 return true;
             }
@@ -68,7 +66,6 @@ public class WebActivity extends AppCompatActivity {
             @Override
             public final void onReceivedError(WebView view, WebResourceRequest req, WebResourceError rerr) {
                 super.onReceivedError(view, req, rerr);
-                String str = tag;
                 if (mProgressBar.getVisibility() == View.VISIBLE) {
                     mProgressBar.setVisibility(View.INVISIBLE);
                 }
