@@ -3,7 +3,7 @@ package handlers;
 import deeplink.DeepLinkPattern;
 import deeplink.DeepLinkRegistry;
 
-import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Collections;
 
@@ -26,9 +26,6 @@ public final class DeepLinkConfig extends DeepLinkRegistry {
     }
 
     private static byte[] defaultBytes() {
-        String value = (new String[]{""})[0];
-        Charset charset = Charset.forName("ISO_8859_1");
-        byte[] bytes = value.getBytes(charset);
-        return bytes;
+        return "".getBytes(StandardCharsets.ISO_8859_1);
     }
 }

@@ -23,7 +23,7 @@ public abstract class QueryWrapper {
      * sub-menu map, so a subclass may use only one of this and getSubMenuWrapper, or a cast fails.
      */
     public final model.TableAdapter getAdapter() {
-        if ((model.TableAdapter) subMenuWrappers == null) {
+        if (subMenuWrappers == null) {
             subMenuWrappers = FlowManager.getModelAdapter((Class) wrapped);
         }
         return (model.TableAdapter) subMenuWrappers;
@@ -57,7 +57,7 @@ public abstract class QueryWrapper {
         MenuItem wrapperItem = item;
         if (wrapperItem instanceof androidx.core.internal.view.SupportMenuItem) {
             androidx.core.internal.view.SupportMenuItem supportMenuItem = (androidx.core.internal.view.SupportMenuItem) wrapperItem;
-            if ((androidx.collection.SimpleArrayMap) menuItemWrappers == null) {
+            if (menuItemWrappers == null) {
                 menuItemWrappers = new androidx.collection.SimpleArrayMap<>();
             }
             wrapperItem = (MenuItem) ((androidx.collection.SimpleArrayMap) menuItemWrappers).getOrDefault(item, null);
@@ -76,7 +76,7 @@ public abstract class QueryWrapper {
     public final SubMenu getSubMenuWrapper(SubMenu subMenu) {
         if (subMenu instanceof androidx.core.internal.view.SupportSubMenu) {
             final androidx.core.internal.view.SupportSubMenu supportSubMenu = (androidx.core.internal.view.SupportSubMenu) subMenu;
-            if ((androidx.collection.SimpleArrayMap) subMenuWrappers == null) {
+            if (subMenuWrappers == null) {
                 subMenuWrappers = new androidx.collection.SimpleArrayMap<>();
             }
             SubMenu subMenuWrapper = (SubMenu) ((androidx.collection.SimpleArrayMap) subMenuWrappers).getOrDefault(subMenu, null);

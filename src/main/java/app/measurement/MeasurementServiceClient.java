@@ -34,6 +34,6 @@ public final class MeasurementServiceClient extends ServiceClient {
         // A binder in the same process returns its local implementation, so calls skip the proxy;
         // otherwise they go through MeasurementServiceProxy.
         IInterface iface = binder.queryLocalInterface("com.google.android.gms.measurement.internal.IMeasurementService");
-        return iface instanceof MeasurementService ? (MeasurementService) iface : new MeasurementServiceProxy(binder);
+        return iface instanceof MeasurementService ? iface : new MeasurementServiceProxy(binder);
     }
 }

@@ -24,7 +24,7 @@ public final class SnackbarManager {
                 SnackbarManager snackbarManager = SnackbarManager.this;
                 Token token = (Token) message.obj;
                 synchronized (snackbarManager.lock) {
-                    if (token == null || token == null) {
+                    if (token == null) {
                         Objects.requireNonNull(token);
                         throw null;
                     }
