@@ -2,21 +2,16 @@ package binding;
 
 import android.view.View;
 
-/**
- * A click listener that lets one click through until the main thread has run again, so a double tap
- * does not run the bound method twice.
- */
-public abstract class DebouncingClickListener implements View.OnClickListener {
-    private static boolean enabled = true;
-    private static final Runnable ENABLE_AGAIN = () -> enabled = true;
+import butterknife.internal.DebouncingOnClickListener;
 
+/**
+ * ButterKnife's debouncing click listener for bound methods that take no view: one click gets
+ * through until the main thread has run again, so a double tap does not run the method twice.
+ */
+public abstract class DebouncingClickListener extends DebouncingOnClickListener {
     @Override
-    public final void onClick(View v) {
-        if (enabled) {
-            enabled = false;
-            v.post(ENABLE_AGAIN);
-            doClick();
-        }
+    public final void doClick(View v) {
+        doClick();
     }
 
     public abstract void doClick();
